@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.core.content.ContextCompat
 import java.util.Locale
 
-class BingorsDatabaseHelper private constructor(private val miContext: Context): SQLiteOpenHelper(miContext, DB_NAME, null, DB_VERSION){
+class BingorsDatabaseHelper(private val miContext: Context): SQLiteOpenHelper(miContext, DB_NAME, null, DB_VERSION){
     companion object {
 
         @SuppressLint("StaticFieldLeak")

@@ -1,0 +1,38 @@
+package com.galtatia.bingors
+
+import android.database.DatabaseUtils
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BingorsDatabaseHelperTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun newDatabaseHoldsItsSeedRows() {
+        BingorsDatabaseHelper(context).use { helper ->
+            val db = helper.readableDatabase
+            for (table in listOf("bingo30", "bingo75", "bingo80", "bingo90")) {
+                assertEquals(table, 1L, DatabaseUtils.queryNumEntries(db, table, "_id=1"))
+            }
+            val names = context.resources.getStringArray(R.array.pattern_name75)
+            assertEquals(names.sorted(), helper.getAllPatterns().map { it.name })
+            assertEquals(0, helper.getDevice())
+        }
+    }
+
+    @Test
+    fun premiumFlagIsStoredInTheDatabase() {
+        Utils.grabarDevice(context, 1)
+        BingorsDatabaseHelper(context).use { helper ->
+            assertEquals(1L, DatabaseUtils.longForQuery(helper.readableDatabase,
+                "select hires from deviceconfig where _id=1", null))
+        }
+        assertEquals(1, Utils.leerDevice(context))
+        Utils.grabarDevice(context, 0)
+        assertEquals(0, Utils.leerDevice(context))
+    }
+}

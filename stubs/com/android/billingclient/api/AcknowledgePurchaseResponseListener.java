@@ -1,0 +1,6 @@
+/* Stand-in for Google Play Billing (not served): nothing is ever paid here. */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+  void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,22 @@
+/* Stand-in for Google Mobile Ads (not served): ads load nothing here. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+  private static RequestConfiguration requestConfiguration;
+
+  public static void initialize(Context context) {
+  }
+
+  /** Reports at once that there is nothing to initialise. */
+  public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    listener.onInitializationComplete(new InitializationStatus() {});
+  }
+
+  public static void setRequestConfiguration(RequestConfiguration configuration) {
+    requestConfiguration = configuration;
+  }
+}
