@@ -1420,7 +1420,7 @@ class BingorsDatabaseHelper(private val miContext: Context): SQLiteOpenHelper(mi
      * Patterns come back sorted by name, with the row _id kept for later updatePattern and
      * deletePattern calls.
      */
-    fun getAllPatterns(): List<Pattern75> {
+    val allPatterns: MutableList<Pattern75> get() {
         val patterns = ArrayList<Pattern75>()
         val sql = "select * from patterns75 order by name asc"
         val bd = readableDatabase

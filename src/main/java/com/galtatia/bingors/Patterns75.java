@@ -391,6 +391,9 @@ public class Patterns75 extends AppCompatActivity implements View.OnClickListene
                     // notifyItemRemoved keep data and view in step.
                     listPatterns75.remove(position);
                     PatternAdapterRecycler.notifyItemRemoved(position);
+                    // The search source drops the row too, so a later search doesn't bring it back.
+                    listPatterns75v2.clear();
+                    listPatterns75v2.addAll(bingorsDatabaseHelper.getAllPatterns());
 
                     //Clear all fields
                     borrarDatos();
@@ -724,10 +727,10 @@ public class Patterns75 extends AppCompatActivity implements View.OnClickListene
                 if (this.getResources().getResourceName(view.getId()).contains("tvP"))
                 {
 
-                    // Offset 30 is the length of "com.galtatia.bingors:id/tvP", so an id named
+                    // Offset 27 is the length of "com.galtatia.bingors:id/tvP", so an id named
                     // tvP7 maps to pattern[7]. The number must be 1..25. Cell 13 gets no listener,
                     // so it stays "0".
-                    int iCadena = Integer.parseInt(this.getResources().getResourceName(view.getId()).substring(30));
+                    int iCadena = Integer.parseInt(this.getResources().getResourceName(view.getId()).substring(27));
                     pattern[iCadena] = (TextView)view;
                     pattern[iCadena].setTag("0");
 

@@ -212,7 +212,7 @@ class Patterns75kt : AppCompatActivity(), View.OnClickListener {
             }
         })
         val searchEditText = binding.searchView.findViewById<EditText>(R.id.search_src_text)
-        searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (Utils.isTabletvg(context)) 30f else 20f)
+        searchEditText!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (Utils.isTabletvg(context)) 30f else 20f)
         // These lateinit fields must be set before any listener above fires, because the click,
         // search and save handlers all read them.
         bingorsDatabaseHelper = BingorsDatabaseHelper.getInstance(applicationContext)
@@ -289,7 +289,7 @@ class Patterns75kt : AppCompatActivity(), View.OnClickListener {
 
                 alertDialog.setCancelable(false)
                 alertDialog.setPositiveButton(resources.getString(R.string.yes)) { _, _ ->
-                    bingorsDatabaseHelper.deletePattern(db, mSQLID)
+                    bingorsDatabaseHelper.deletePattern(db, mSQLID.toLong())
                     val borrado = resources.getString(R.string.entry_deleted)
                     Toast.makeText(
                         context,
@@ -436,7 +436,7 @@ class Patterns75kt : AppCompatActivity(), View.OnClickListener {
             } else if (v is TextView) {
                 if (resources.getResourceName(v.id).contains("tvP")) {
                     // El número de casilla sigue al prefijo "com.galtatia.bingors:id/tvP"
-                    val numero = resources.getResourceName(v.id).substring(30).toInt()
+                    val numero = resources.getResourceName(v.id).substring(27).toInt()
                     pattern[numero] = v
                     pattern[numero]!!.tag = "0"
                     //Centro lo pinto y no me hace nada Pregunto todo menos el 13

@@ -19,7 +19,7 @@ class BingorsDatabaseHelperTest {
                 assertEquals(table, 1L, DatabaseUtils.queryNumEntries(db, table, "_id=1"))
             }
             val names = context.resources.getStringArray(R.array.pattern_name75)
-            assertEquals(names.sorted(), helper.getAllPatterns().map { it.name })
+            assertEquals(names.sorted(), helper.allPatterns.map { it.name })
             assertEquals(0, helper.getDevice())
         }
     }

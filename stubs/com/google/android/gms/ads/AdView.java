@@ -34,6 +34,12 @@ public class AdView extends View {
     this.adListener = adListener;
   }
 
+  /** No ad is ever shown: the view takes no room unless its parent fixes its size. */
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+  }
+
   public void loadAd(AdRequest request) {
     if (adListener != null) {
       adListener.onAdFailedToLoad(new LoadAdError("no ads in this build"));
