@@ -248,8 +248,8 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         Objects.requireNonNull(getSupportActionBar()).hide();
 
-        binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop_24_grey);
-        binding.imageButtonStop.setEnabled(false);
+        binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop_24_grey);
+        binding.imageButtonStopManual.setEnabled(false);
 
         // Slot 0 holds no board number. Giving it a view keeps bolas[0] non-null. findViews fills
         // slots 1 to 30.
@@ -276,7 +276,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
             }
         });
 
-        binding.imageButtonStop.setOnClickListener(v -> alertaGenerica(getResources().getString(R.string.newgamequestion),"stop"));
+        binding.imageButtonStopManual.setOnClickListener(v -> alertaGenerica(getResources().getString(R.string.newgamequestion),"stop"));
 
         //botón sacar bola
         binding.buttonSacarBola.setOnClickListener(v -> {
@@ -522,18 +522,18 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         }
         binding.textViewCorrecto.setText(getResources().getString(R.string.correct_linea));
         binding.buttonSacarBola.setEnabled(true);
-        binding.imageButtonStop.setEnabled(false);
-        binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop_24_grey);
+        binding.imageButtonStopManual.setEnabled(false);
+        binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop_24_grey);
         if(bJuegoAutomatico) {
-            binding.LinearLayoutBotones.setVisibility(View.VISIBLE);
-            binding.imageButtonStop.setVisibility(View.INVISIBLE);
+            binding.llStartStop.setVisibility(View.VISIBLE);
+            binding.imageButtonStopManual.setVisibility(View.INVISIBLE);
         } else {
-            binding.LinearLayoutSacarBola.setVisibility(View.VISIBLE);
-            binding.imageButtonStop.setVisibility(View.VISIBLE);
+            binding.buttonSacarBola.setVisibility(View.VISIBLE);
+            binding.imageButtonStopManual.setVisibility(View.VISIBLE);
         }
 
         binding.LinearLayoutLineaBingo.setVisibility(View.VISIBLE);
-        binding.LinearLayoutCorrecto.setVisibility(View.INVISIBLE);
+        binding.clCorrecto.setVisibility(View.INVISIBLE);
         binding.tvUltimosNumeros.setText(getResources().getString(R.string.lastnumbers));
         binding.tvUltimosNumerosBK.setText(getResources().getString(R.string.lastnumbers));
         if(bContadorCreciente) binding.tvContador.setText(" 0 / 30 ");
@@ -800,22 +800,22 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         binding.buttonBingo30.setEnabled(Contador > 8 && bAcabadoCorrectoNO && bAcabadoCorrectoSI);
         // Stop becomes usable once the first ball is out.
         if (Contador == 1) {
-            binding.imageButtonStop.setEnabled(true);
-            binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop24);
+            binding.imageButtonStopManual.setEnabled(true);
+            binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop24);
         }
         //si ya hemos sacado todos...
         if (Contador == 30) {
-            binding.imageButtonStop.setVisibility(View.INVISIBLE);
+            binding.imageButtonStopManual.setVisibility(View.INVISIBLE);
             if(bJuegoAutomatico) {
                 bTimerEnMarcha = false;
                 if(t1s) timerHandler.removeCallbacks(timerRunnable1sec);
                 else timerHandler.removeCallbacks(timerRunnable);
-                binding.LinearLayoutBotones.setVisibility(View.INVISIBLE);
+                binding.llStartStop.setVisibility(View.INVISIBLE);
                 binding.LinearLayoutLineaBingo.setVisibility(View.INVISIBLE);
                 binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_play_arrow24);
                 binding.buttonStartStop.setTag("PonerEnMarcha");
             } else {
-                binding.LinearLayoutSacarBola.setVisibility(View.INVISIBLE);
+                binding.buttonSacarBola.setVisibility(View.INVISIBLE);
                 binding.LinearLayoutLineaBingo.setVisibility(View.INVISIBLE);
             }
             binding.buttonNuevaPartida.setVisibility(View.VISIBLE);
@@ -852,20 +852,20 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         if(tipoJuego) {
             if(bMostrarSegundos) binding.clSegundos.setVisibility(View.VISIBLE);
             else binding.clSegundos.setVisibility(View.INVISIBLE);
-            binding.LinearLayoutBotones.setVisibility(View.VISIBLE);
-            binding.LinearLayoutSacarBola.setVisibility(View.INVISIBLE);
-            binding.imageButtonStop.setVisibility(View.INVISIBLE);
+            binding.llStartStop.setVisibility(View.VISIBLE);
+            binding.buttonSacarBola.setVisibility(View.INVISIBLE);
+            binding.imageButtonStopManual.setVisibility(View.INVISIBLE);
         }
         else
         {
             binding.clSegundos.setVisibility(View.INVISIBLE);
-            binding.LinearLayoutBotones.setVisibility(View.INVISIBLE);
+            binding.llStartStop.setVisibility(View.INVISIBLE);
             binding.buttonNuevaPartida.setVisibility(View.INVISIBLE);
-            binding.LinearLayoutSacarBola.setVisibility(View.VISIBLE);
-            binding.imageButtonStop.setVisibility(View.VISIBLE);
+            binding.buttonSacarBola.setVisibility(View.VISIBLE);
+            binding.imageButtonStopManual.setVisibility(View.VISIBLE);
         }
         //Mirar si estamos en un estado SI/NO
-        if (binding.LinearLayoutCorrecto.getVisibility() == View.VISIBLE) {
+        if (binding.clCorrecto.getVisibility() == View.VISIBLE) {
             if(bScanQR) binding.imageViewQR.setVisibility(View.VISIBLE);
             else binding.imageViewQR.setVisibility(View.INVISIBLE);
             if(tipoJuego) {
@@ -877,8 +877,8 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
             }
             else
             {   binding.buttonSacarBola.setEnabled(false);
-                binding.imageButtonStop.setEnabled(false);
-                binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop_24_grey);
+                binding.imageButtonStopManual.setEnabled(false);
+                binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop_24_grey);
             }
         } else {
             if (tipoJuego) {
@@ -894,11 +894,11 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
             else {
                 binding.buttonSacarBola.setEnabled(true);
                 if(Contador > 0) {
-                    binding.imageButtonStop.setEnabled(true);
-                    binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop24);
+                    binding.imageButtonStopManual.setEnabled(true);
+                    binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop24);
                 } else {
-                    binding.imageButtonStop.setEnabled(false);
-                    binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop_24_grey);
+                    binding.imageButtonStopManual.setEnabled(false);
+                    binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop_24_grey);
                 }
             }
         }
@@ -1092,7 +1092,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         segundosParaMostrar = segundosParaSacarBola-1;
         updateSegundos(0);
         updateBarra(progresoBarra);
-        if(binding.LinearLayoutCorrecto.getVisibility() == View.VISIBLE) {
+        if(binding.clCorrecto.getVisibility() == View.VISIBLE) {
             binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause_24_grey);
         } else {
             if(Contador == 0) {
@@ -1448,7 +1448,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
             binding.textViewCorrecto.setText(getResources().getString(R.string.correct_bingo));
         }
         //pasar los layouts
-        binding.LinearLayoutCorrecto.setVisibility(View.VISIBLE);
+        binding.clCorrecto.setVisibility(View.VISIBLE);
         binding.LinearLayoutLineaBingo.setVisibility(View.INVISIBLE);
 
         // Pauses an automatic game for the check. The tag is set to stopped so that the resume
@@ -1473,8 +1473,8 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         binding.buttonStartStop.setEnabled(false);
         binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause_24_grey);
 
-        binding.imageButtonStop.setEnabled(false);
-        binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop_24_grey);
+        binding.imageButtonStopManual.setEnabled(false);
+        binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop_24_grey);
 
         //hay que mostrar el boton si y no
         if (botonPulsado.equals("linea") && !bHanCantadoLinea) {
@@ -1629,7 +1629,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
             }
 
             binding.LinearLayoutLineaBingo.setVisibility(View.VISIBLE);
-            binding.LinearLayoutCorrecto.setVisibility(View.INVISIBLE);
+            binding.clCorrecto.setVisibility(View.INVISIBLE);
             if(bJuegoAutomatico) {
                 binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
                 binding.buttonStartStop.setTag("PararJuego");
@@ -1661,8 +1661,8 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
                 bSacarBolaEnable = true;
                 bAcabadoCorrectoSI = true;
                 binding.buttonSacarBola.setEnabled(true);
-                binding.imageButtonStop.setEnabled(true);
-                binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop24);
+                binding.imageButtonStopManual.setEnabled(true);
+                binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop24);
                 binding.buttonLinea30.setEnabled(bsejuegalinea && !bHanCantadoLinea);
                 binding.buttonColumna30.setEnabled(bsejuegacolumna && !bHanCantadoColunma);
                 binding.buttonDiagonal30.setEnabled(bsejuegadiagonal && !bHanCantadoDiagonal);
@@ -1687,7 +1687,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         bAcabadoCorrectoNO = false;
         binding.imageViewQR.setVisibility(View.INVISIBLE);
         binding.LinearLayoutLineaBingo.setVisibility(View.VISIBLE);
-        binding.LinearLayoutCorrecto.setVisibility(View.INVISIBLE); //Están los botones SI y NO
+        binding.clCorrecto.setVisibility(View.INVISIBLE); //Están los botones SI y NO
         if(bJuegoAutomatico) {
             binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
             binding.buttonNuevaPartida.setVisibility(View.INVISIBLE);
@@ -1718,8 +1718,8 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
             bSacarBolaEnable = true;
             bAcabadoCorrectoNO = true;
             binding.buttonSacarBola.setEnabled(true);
-            binding.imageButtonStop.setEnabled(true);
-            binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop24);
+            binding.imageButtonStopManual.setEnabled(true);
+            binding.imageButtonStopManual.setImageResource(R.drawable.ic_baseline_stop24);
             binding.buttonLinea30.setEnabled(bsejuegalinea && !bHanCantadoLinea);
             binding.buttonColumna30.setEnabled(bsejuegacolumna && !bHanCantadoColunma);
             binding.buttonDiagonal30.setEnabled(bsejuegadiagonal && !bHanCantadoDiagonal);

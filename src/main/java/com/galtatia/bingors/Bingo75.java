@@ -2447,10 +2447,10 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     //Cargamos los TV del patrón en un array
                     if (getResources().getResourceName(view.getId()).contains("tvP")) {
                         // The resource name has the form "package:id/entry". With this package,
-                        // "com.galtatia.bingors:id/tvP" is exactly 30 characters, so
-                        // substring(30) leaves only the digits after "tvP". For example, tvP13
+                        // "com.galtatia.bingors:id/tvP" is exactly 27 characters, so
+                        // substring(27) leaves only the digits after "tvP". For example, tvP13
                         // gives 13. Renaming the package or the ids changes that offset.
-                        int mnumero = Integer.parseInt(getResources().getResourceName(view.getId()).substring(30));
+                        int mnumero = Integer.parseInt(getResources().getResourceName(view.getId()).substring(27));
                         pattern[mnumero] = (TextView) view;
                     }
                 }

@@ -1462,6 +1462,7 @@ class BingorsDatabaseHelper(private val miContext: Context): SQLiteOpenHelper(mi
      * with marcarNumerosPares set has 45 ones (the even numbers from 2 to 90) and shows "45". The
      * three voices from crearVozPlayStore show "90", "75" and "6".
      */
+    @JvmName("getAllVoices_v2")
     fun getAllVoicesv2(tipobingo: String): List<VozGrabadaClass>{
         val voces = ArrayList<VozGrabadaClass>()
         val sql = "select * from voces where tipobingo= ? order by nombrevoz asc"

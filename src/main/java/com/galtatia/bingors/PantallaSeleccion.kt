@@ -131,27 +131,27 @@ class PantallaSeleccion : AppCompatActivity() {
         Objects.requireNonNull(supportActionBar)?.hide()
 
         binding.button30bolas.setOnClickListener {
-            startActivity(Intent(this, Bingo30kt::class.java))
+            startActivity(Intent(this, Bingo30::class.java))
         }
 
         binding.imageViewBola30.setOnClickListener {
-            startActivity(Intent(this, Bingo30kt::class.java))
+            startActivity(Intent(this, Bingo30::class.java))
         }
 
         binding.ll30bolas.setOnClickListener {
-            startActivity(Intent(this, Bingo30kt::class.java))
+            startActivity(Intent(this, Bingo30::class.java))
         }
 
         binding.button75bolas.setOnClickListener {
-            startActivity(Intent(this, Bingo75kt::class.java))
+            startActivity(Intent(this, Bingo75::class.java))
         }
 
         binding.imageViewBola75.setOnClickListener {
-            startActivity(Intent(this, Bingo75kt::class.java))
+            startActivity(Intent(this, Bingo75::class.java))
         }
 
         binding.ll75bolas.setOnClickListener {
-            startActivity(Intent(this, Bingo75kt::class.java))
+            startActivity(Intent(this, Bingo75::class.java))
         }
 
         binding.button80bolas.setOnClickListener {
@@ -167,15 +167,15 @@ class PantallaSeleccion : AppCompatActivity() {
         }
 
         binding.button90bolas.setOnClickListener {
-            startActivity(Intent(this, Bingo90kt::class.java))
+            startActivity(Intent(this, Bingo90::class.java))
         }
 
         binding.imageViewBola90.setOnClickListener {
-            startActivity(Intent(this, Bingo90kt::class.java))
+            startActivity(Intent(this, Bingo90::class.java))
         }
 
         binding.ll90bolas.setOnClickListener {
-            startActivity(Intent(this, Bingo90kt::class.java))
+            startActivity(Intent(this, Bingo90::class.java))
         }
 
         binding.textViewDensity1.setOnClickListener {
