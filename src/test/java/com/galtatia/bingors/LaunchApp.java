@@ -65,9 +65,10 @@ public class LaunchApp {
   private static void print(View view, String indent) {
     String id = view.getId() == View.NO_ID ? "" : " #" + idName(view);
     String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-    if (view.getVisibility() == View.VISIBLE) {
-      System.out.println(indent + view.getClass().getSimpleName() + id + text);
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
     }
+    System.out.println(indent + view.getClass().getSimpleName() + id + text);
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
