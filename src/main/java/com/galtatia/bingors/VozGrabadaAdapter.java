@@ -15,13 +15,14 @@ import java.util.List;
 
 /**
  * Rows of the recorded voices in SettingsActivity: name and how many numbers are recorded. A tap
- * marks the row as the selected voice and hands it to the listener's onClick.
+ * marks the row as the selected voice and hands it to the listener's onClick. The listener belongs
+ * to the class, as in VozAdapter: SettingsActivity sets it once and builds new adapters later.
  */
 public class VozGrabadaAdapter extends RecyclerView.Adapter<VozGrabadaAdapter.ViewHolder> {
 
     private final SettingsActivity activity;
     private final List<VozGrabadaClass> voces;
-    private ClickListener clickListener;
+    private static ClickListener clickListener;
 
     public interface ClickListener {
         void onItemClick(int position, View v, String tipo);
@@ -36,7 +37,7 @@ public class VozGrabadaAdapter extends RecyclerView.Adapter<VozGrabadaAdapter.Vi
         this.voces = voces;
     }
 
-    public void setOnItemClickListener(ClickListener listener) {
+    public static void setOnItemClickListener(ClickListener listener) {
         clickListener = listener;
     }
 

@@ -198,6 +198,21 @@ class SettingsActivityTest {
     }
 
     @Test
+    fun editOpensTheVoiceTappedAfterTheListWasRebuilt() {
+        val a = open("Bingo30")
+        a.click(R.id.textViewVozGrabada)
+        for (voz in listOf("Ana", "Bea")) {
+            a.text(R.id.et_nombrevoz).setText(voz)
+            a.click(R.id.ibAddVoice)
+            shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, RESULT_OK, null)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        a.v<RecyclerView>(R.id.rvVocesGrabadas).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        a.click(R.id.ibEdit)
+        assertEquals("Ana", shadowOf(a).nextStartedActivity.getStringExtra("nombreVoz"))
+    }
+
+    @Test
     fun menuItemsStartTheScreensTheyName() {
         val a = open("Bingo90")
         val s = shadowOf(a)
