@@ -61,9 +61,13 @@ import kotlinx.coroutines.launch
 /**
  * Activity for the 80-number game. All three runnables below are posted to the same main-looper
  * handler, so they run on the UI thread and can update views directly.
+ *
+ * This screen runs the 80-number game and receives the text-to-speech start-up result through
+ * onInit.
  */
 class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
 
+    // Enable binding for the activity layout
     /**
      * Reading binding before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -73,6 +77,10 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     private var bAdShowed = false //Para ver si ya se ha lanzado el anuncio
 
     // Variables globales
+    //Hay que moverse de 5 en 5
+    /**
+     * Step size for scrolling the last-numbers text.
+     */
     private var numeroCaracteresScroll = 5      // Número máximo de números a mostrar en el scroll
     private var duracionAnimacion = 900         // Duración de la animación (el LCD)
     private var despX = 0f                      // Offset X de la animación (el LCD)
@@ -84,21 +92,53 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     private var bHanCantadoLinea = false        // Variable para controlar que ya han cantado una línea
     private var bHanCantadoColunma = false      // Variable para controlar que ya han cantado una columna
     private var bHanCantadoDiagonal = false     // Variable para controlar que ya han cantado una diagonal
+    //Parada del juego
     private var bballstostop = false            // Para ver si venimos del botón "stop" (true) o del botón BINGO (false)
     private var ballstostop = 0                 // Tantas bolas van a salir antes de cantar "Bingo" (para el modo BINGO)
     private var delay = 0                       // Variable para realizar esperas, si se desea, con sonido
     private var mMediaPlayer: MediaPlayer? = null // El repro de sonido (para la cuenta atrás de nuevo número)
     private var bBeepQR = false                     // por defecto no hay Beep si no hay escaneo
     private var botoneslineabingo = arrayOf<Button>() // Botones de línea/bingo (arranca vacío)
+    // --- Configuración del juego ---
+    // Array de los TextViews que contendrán cada número de las bolas.
+    // Array para las bolas (IDs del 1 al 80)
     /**
      * 81 slots, indices 0 to 80. Each entry stays null until a view is assigned to it.
+     *
+     * Room for 81 views; slot 0 is set to tvN1 in onCreate.
+     *
+     * There are 81 slots so that the index equals the ball number from 1 to 80. Slot 0 is never
+     * drawn.
+     *
+     * Sized 81 so that a ball number can be used directly as the index. Slot 0 stays unused.
+     *
+     * Sized 81 so each ball sits at the index of its own number, 1 to 80; index 0 stays null.
+     *
+     * Slots 1..80 hold the number views, but the reset loop in inicializaTablero also walks slot
+     * 0, so every slot must be filled before a reset or the !! there throws.
+     *
+     * Slot 0 is never read; balls 1..80 sit at indices 1..80, laid out as 8 rows of 10.
+     *
+     * Slots 1..80 hold the balls and slot 0 stays null, so ball n sits at index n.
+     *
+     * Index 0 is never read. Balls 1 to 80 form a grid of 8 rows by 10 columns, with ball n in row
+     * (n-1)/10 and column (n-1)%10 (so ball 35 is row 3, column 4). Every entry must be set before
+     * the getters run, since each !! throws on null.
+     *
+     * Index 0 is never read here: rows map j + row * 10 + 1 onto 1..80, so size 81 keeps ball
+     * numbers as indices.
+     *
+     * Slot 0 is never read. Balls sit at indices 1..80 as an 8-row by 10-column grid, where index
+     * = row * 10 + column + 1.
      */
     private val bolas = arrayOfNulls<TextView>(81)
     private var bSacarBolaEnable = true
     private var bCantarDe1en1 = false
+    // true to show the QR image when the game is over
     private var bScanQR = false         // Variable para saber si hay que escanear el QR de los premios (inicilizamos a falso)
     private var globaltipopremio = ""   // Variable para saber el tipo de premio
     private var botonPulsado = ""       // Botón que se ha pulsado
+    //TTS
     private var tts: TextToSpeech? = null // Motor de voz
 
 
@@ -125,6 +165,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     var bsejuega4esquinas = false      // Para saber si se está jugando al 4 esquinas (iniciamos a false)
     var bsejuegacentro = false         // Para saber si se está jugando al centro (iniciamos a false)
     private var bJuegoAutomatico = false        // Para saber si el juego es automático o manual (iniciamos a manual false)
+    // Añadida para saber si el timer está o no en marcha y poner el icono Play / Pause
     private var bTimerEnMarcha = false          // Para saber si el contador está arrancado (iniciamos a false)
     /**
      * Built once at construction on the main looper. removeCallbacks only matches posts made
@@ -137,9 +178,14 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     private var segundosParaSacarBola = 0       // Para guardar los segundos que queremos que trascurran entre bola y bola
     var segundostimer = 0                       // Segundos del timer
     private var maxBarra = 0                    // Valor máximo de la progressbar.
+    /**
+     * These are assigned only when the voces row is read. When it is not, busarvozgrabada is
+     * cleared, so check that flag before reading these arrays.
+     */
     private lateinit var anumerosGrabados: Array<String> // Para tener los números que tiene el jugador grabados
     private lateinit var acoloresGrabados: Array<String> // Para tener los colores que tiene el jugador grabados
     private var cadenaNumeros: String? = null   // Aquí se guardarán los números que se llevan sacados
+    // Variables para colores.
     private var colorTextoBall = 0              // Color del texto en la bola
     private var colorFondoBall = 0              // Color del fondo en la bola
     private var colorTextoCalled = 0            // Color del texto en un número cantado
@@ -149,16 +195,23 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     private var colorFondoNoCalled = 0          // Color del fondo en el número NO cantado
     private var colorTextoAllNoCalled = 0       // Color del texto panel de números NO cantados
     private var colorFondoAllNoCalled = 0       // Color del fondo panel de números NO cantados
+    // Colores contador
+    // 1 to X green
     private var colorTextoCounterRango1 = 0     // Color del texto de números del contador en el rango 1
     private var colorFondoCounterRango1 = 0     // Color del fondo de números del contador en el rango 1
+    // min to max yellow
     private var colorTextoCounterRango2 = 0     // Color del texto de números del contador en el rango 2
     private var colorFondoCounterRango2 = 0     // Color del fondo de números del contador en el rango 2
+    // min to 80
     private var colorTextoCounterRango3 = 0     // Color del texto de números del contador en el rango 3
     private var colorFondoCounterRango3 = 0     // Color del fondo de números del contador en el rango 3
+    // 1 to X green
     private var colorTextoCounterRango1dec = 0  // Color del texto de números del contador en el rango 1 (decreciente)
     private var colorFondoCounterRango1dec = 0  // Color del fondo de números del contador en el rango 1 (decreciente)
+    // min to max yellow
     private var colorTextoCounterRango2dec = 0  // Color del texto de números del contador en el rango 2 (decreciente)
     private var colorFondoCounterRango2dec = 0  // Color del fondo de números del contador en el rango 2 (decreciente)
+    // min to 80
     private var colorTextoCounterRango3dec = 0  // Color del texto de números del contador en el rango 3 (decreciente)
     private var colorFondoCounterRango3dec = 0  // Color del fondo de números del contador en el rango 3 (decreciente)
     private var bColorContador = false       // Para saber si se debe utilizar o no color en la cuenta atrás del contador (por defecto false)
@@ -232,6 +285,14 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     private var busarvozgrabada: Boolean = true   //Por defecto a true
 
     // Variables globales con los valores de las velocidades iniciales de las animaciones (se podrán cambiar)
+    // Delay inicial para la animación
+    /**
+     * These delays are fields that each run increases and nothing here resets, so a later
+     * animation starts from where the last one ended.
+     *
+     * Grows by the increment on every step and is not reset here, so a later animation starts from
+     * the delay the previous one reached.
+     */
     private var izqderdelay : Long = 100L
     /**
      * Property initializers run in declaration order, so each *bk copy takes the value of the
@@ -241,6 +302,14 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     private var izqderdelaybk : Long = izqderdelay
     private var arribaabajodelay : Long = 100L
     private var arribaabajodelaybk : Long = arribaabajodelay
+    // Delay inicial para la animación diagonal
+    /**
+     * Grows after every step and is not reset here, so a later run starts slower; on a first run
+     * step k waits 80 + k × increment ms.
+     *
+     * This field only grows in the code shown, so each later run waits longer per step than the
+     * one before.
+     */
     private var diagonaldelay : Long = 80L
     private var diagonaldelaybk : Long = diagonaldelay
     private var bombadelay : Long = 40L
@@ -251,10 +320,17 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     // Variable para realizar el scroll del TextView
     private var longitudUltimosNumeros = 0      // Variable global para guardar la longitud del TextView de todos los números ya cantados
     private var posXTVUltimosNumeros = 0f       // Variable global para guardar la posición X inicial
+    // Tablero de bolas
+    // Contador de número de elementos que han salido.
+    /**
+     * leerConfiguracion treats both 0 and 80 as "no game running" when deciding whether to reload
+     * the prize settings.
+     */
     private var contador = 0                    // Variable que controla la posición del scroll
     private var bNegritaAll = true              // Iniciamos a true
 
     // Variable para la Animación tipo LCD
+    // esto me dice el seleccionado en el spinner del layout
     private var miAnim = 1
 
     // Definimos un Boolean para saber si SOLO queremos hablar (y no contar segundos o cualquier otro sonido) al comenzar el juego
@@ -519,6 +595,8 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                     tts!!.speak(sonidoempezamos, TextToSpeech.QUEUE_ADD, null, "")//haremos una espera de 0.4 seg
                     tts!!.playSilentUtterance(400, TextToSpeech.QUEUE_ADD, "empezamos")
                     //Al terminar la espera se saca la primera bola
+                    // onDone runs off the main thread, so the views are updated
+                    // through runOnUiThread.
                     tts!!.setOnUtteranceProgressListener(Bingo80ktSpeechListener(this))
                 }else{
                     moverNumeros();
@@ -1737,6 +1815,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
             // leaving every later field with its previous value.
             sonidobingo = cursor.getString(cursor.getColumnIndex("sonidobingo"))
             sonidoempezamos = cursor.getString(cursor.getColumnIndex("sonidoempezamos"))
+            sonidocontinuamos = cursor.getString(cursor.getColumnIndex("sonidocontinuamos"))
             sonidolinea = cursor.getString(cursor.getColumnIndex("sonido1linea"))
             sonido2lineas = cursor.getString(cursor.getColumnIndex("sonido2lineas"))
             sonido3lineas = cursor.getString(cursor.getColumnIndex("sonido3lineas"))

@@ -281,7 +281,11 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
     ActivityResultLauncher<Intent> CompraResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
+                // Runs on return from the purchase screen; it re-applies the same leerDevice check
+                // used for the remove-ads item, so the ad container hides as soon as that check
+                // reports 1.
                 if (result.getResultCode() == Activity.RESULT_OK) {
+                    // There are no request codes
                     // The ad container is hidden only when Utils.leerDevice returns 1. Any other
                     // value shows it. Other result codes leave it unchanged.
                     binding.adViewContainer.setVisibility(Utils.leerDevice(this) == 1 ? View.GONE : View.VISIBLE);

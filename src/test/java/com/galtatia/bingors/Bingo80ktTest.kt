@@ -122,6 +122,19 @@ class Bingo80ktTest {
     }
 
     @Test
+    fun confirmingALineSaysTheSavedContinuePhrase() {
+        BingorsDatabaseHelper.getInstance(context).writableDatabase.update("bingo80",
+            ContentValues().apply { put("sonidocontinuamos", "We go on") }, "_id=1", null)
+        val b = start("bcantarlosnumeros" to 1, "bsonidosadicionales" to 1, "bsejuega1linea" to 1).binding
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        repeat(4) { b.buttonSacarBola.performClick(); tts.utteranceProgressListener.onDone("enable_sacar_bola"); idle(1) }
+        b.button1linea.performClick()
+        b.buttonCorrectoSi.performClick()
+        idle(2)
+        assertEquals("We go on", tts.spokenTextList.last())
+    }
+
+    @Test
     fun settingsResultReloadsTheConfiguration() {
         val activity = start()
         val b = activity.binding
