@@ -15,13 +15,12 @@ import android.view.View;
 
 /**
  * A colour wheel: the angle gives the hue (red at the right, going clockwise), the distance from
- * the centre the saturation, in `density` rings; the lightness and alpha come from the sliders.
+ * the centre the saturation, in `density` rings; the lightness comes from the slider. Opaque.
  */
 public class ColorPickerView extends View {
   public enum WHEEL_TYPE { CIRCLE }
 
   private final float[] hsv = {0f, 0f, 1f};
-  private int alpha = 255;
   private int density = 10;
   private OnColorSelectedListener listener;
   private final Paint wheel = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -44,12 +43,11 @@ public class ColorPickerView extends View {
 
   public void setColor(int color) {
     Color.colorToHSV(color, hsv);
-    alpha = Color.alpha(color);
     invalidate();
   }
 
   public int getSelectedColor() {
-    return Color.HSVToColor(alpha, hsv);
+    return Color.HSVToColor(hsv);
   }
 
   /** Lightness from 0 (black) to 1. */
@@ -60,11 +58,6 @@ public class ColorPickerView extends View {
 
   public float getLightness() {
     return hsv[2];
-  }
-
-  public void setAlphaValue(int alpha) {
-    this.alpha = alpha;
-    invalidate();
   }
 
   @Override

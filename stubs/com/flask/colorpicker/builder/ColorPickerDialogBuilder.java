@@ -9,11 +9,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 
-/** Builds an AlertDialog holding a ColorPickerView and its lightness and alpha sliders. */
+/** Builds an AlertDialog holding a ColorPickerView and its lightness slider. */
 public class ColorPickerDialogBuilder {
   private final AlertDialog.Builder builder;
   private final ColorPickerView picker;
-  private boolean alphaSlider = true;
   private boolean lightnessSlider = true;
 
   private ColorPickerDialogBuilder(Context context) {
@@ -35,8 +34,8 @@ public class ColorPickerDialogBuilder {
     return this;
   }
 
+  /** The stand-in has no alpha slider: its colours are opaque. */
   public ColorPickerDialogBuilder showAlphaSlider(boolean show) {
-    alphaSlider = show;
     return this;
   }
 
@@ -83,12 +82,6 @@ public class ColorPickerDialogBuilder {
     if (lightnessSlider) {
       layout.addView(slider(context, Math.round(picker.getLightness() * 255),
           value -> picker.setLightness(value / 255f)));
-    }
-    if (alphaSlider) {
-      layout.addView(slider(context, android.graphics.Color.alpha(picker.getSelectedColor()),
-          picker::setAlphaValue));
-    } else {
-      picker.setAlphaValue(255);
     }
     builder.setView(layout);
     return builder.create();

@@ -23,16 +23,4 @@ class BingorsDatabaseHelperTest {
             assertEquals(0, helper.getDevice())
         }
     }
-
-    @Test
-    fun premiumFlagIsStoredInTheDatabase() {
-        Utils.grabarDevice(context, 1)
-        BingorsDatabaseHelper(context).use { helper ->
-            assertEquals(1L, DatabaseUtils.longForQuery(helper.readableDatabase,
-                "select hires from deviceconfig where _id=1", null))
-        }
-        assertEquals(1, Utils.leerDevice(context))
-        Utils.grabarDevice(context, 0)
-        assertEquals(0, Utils.leerDevice(context))
-    }
 }

@@ -4,16 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-  private final int width;
-  private final int height;
-
-  public AdSize(int width, int height) {
-    this.width = width;
-    this.height = height;
-  }
-
-  /** A banner as wide as asked, of the usual banner height (in dp). */
+  /** A banner's size; the stand-in shows no banner, so it holds none. */
   public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-    return new AdSize(width, 50);
+    return new AdSize();
   }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 /** A plain empty view; loadAd reports that no ad was loaded. */
 public class AdView extends View {
   private String adUnitId;
-  private AdSize adSize;
   private AdListener adListener;
 
   public AdView(Context context) {
@@ -23,7 +22,6 @@ public class AdView extends View {
   }
 
   public void setAdSize(AdSize adSize) {
-    this.adSize = adSize;
   }
 
   public AdListener getAdListener() {

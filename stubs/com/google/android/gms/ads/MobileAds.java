@@ -6,8 +6,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-  private static RequestConfiguration requestConfiguration;
-
   public static void initialize(Context context) {
   }
 
@@ -17,6 +15,5 @@ public class MobileAds {
   }
 
   public static void setRequestConfiguration(RequestConfiguration configuration) {
-    requestConfiguration = configuration;
   }
 }
