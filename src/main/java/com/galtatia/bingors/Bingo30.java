@@ -413,13 +413,15 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
                         updateSegundos(segundosParaMostrar);
                         //iniciar el timer después del retardo de 1000 milisegundos
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                                startTime = System.currentTimeMillis();
-                                if(t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
-                                else timerHandler.postDelayed(timerRunnable, 1000);
-                                bTimerEnMarcha = true;
+                                if (binding.buttonStartStop.getTag().equals("PararJuego") && !bTimerEnMarcha) {
+                                    startTime = System.currentTimeMillis();
+                                    if(t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
+                                    else timerHandler.postDelayed(timerRunnable, 1000);
+                                    bTimerEnMarcha = true;
+                                    binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
+                                }
                                 v.setClickable(true);
                                 binding.imageViewSettings.setClickable(true);
-                                binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
                         }, 1000);
                     }
                 }.start();
@@ -995,6 +997,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         // The recorded voice's number list comes from the voces table for tipobingo 'all'. If it
         // cannot be read, the synthetic voice is used.
         if (busarvozgrabada) {
+            if (mMediaPlayer != null) mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer();
             try (Cursor gc2 = bbdd.rawQuery("select * from voces" + " where tipobingo='all' and " + "nombrevoz=?", new String[]{nombreVozGrabada})) {
                 gc2.moveToFirst();
@@ -1305,8 +1308,8 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
             }
         });
         Bundle bundle = new Bundle();
-        bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "");
-        tts.speak(texto, TextToSpeech.QUEUE_ADD, null, null);
+        bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, texto);
+        tts.speak(texto, TextToSpeech.QUEUE_ADD, bundle, texto);
         tts.playSilentUtterance(400, 1, null);
     }
 
@@ -1527,13 +1530,17 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
     }
 
     /**
-     * Releases the TTS engine before the activity is destroyed.
+     * Releases the TTS engine and the media player before the activity is destroyed.
      */
     @Override
     public void onDestroy() {
         if (tts != null) {
             tts.stop();
             tts.shutdown();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
         super.onDestroy();
@@ -1645,10 +1652,12 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
                         updateSegundos(segundosParaMostrar);
                         //iniciar el timer después del retardo de 1000 milisegundos
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            startTime = System.currentTimeMillis();
-                            if(t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
-                            else timerHandler.postDelayed(timerRunnable, 1000);
-                            bTimerEnMarcha = true;
+                            if (binding.buttonStartStop.getTag().equals("PararJuego")) {
+                                startTime = System.currentTimeMillis();
+                                if(t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
+                                else timerHandler.postDelayed(timerRunnable, 1000);
+                                bTimerEnMarcha = true;
+                            }
                             bAcabadoCorrectoSI = true;
                             binding.buttonLinea30.setEnabled(bsejuegalinea && !bHanCantadoLinea);
                             binding.buttonColumna30.setEnabled(bsejuegacolumna && !bHanCantadoColunma);
@@ -1702,10 +1711,12 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     updateSegundos(segundosParaMostrar);
                     //iniciar el timer después del retardo de 1000 milisegundos
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            startTime = System.currentTimeMillis();
-                            if(t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
-                            else timerHandler.postDelayed(timerRunnable, 1000);
-                            bTimerEnMarcha = true;
+                            if (binding.buttonStartStop.getTag().equals("PararJuego")) {
+                                startTime = System.currentTimeMillis();
+                                if(t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
+                                else timerHandler.postDelayed(timerRunnable, 1000);
+                                bTimerEnMarcha = true;
+                            }
                             bAcabadoCorrectoNO = true;
                             binding.buttonLinea30.setEnabled(bsejuegalinea && !bHanCantadoLinea);
                             binding.buttonColumna30.setEnabled(bsejuegacolumna && !bHanCantadoColunma);

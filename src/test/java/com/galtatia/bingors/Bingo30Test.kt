@@ -101,6 +101,15 @@ class Bingo30Test {
     }
 
     @Test
+    fun automaticGameStaysStoppedWhenItsFirstBallReachesTheLimit() {
+        val game = start("bjuegoautomatico" to 1, "positionSeekBar" to 3, "bballstostop" to 1, "ballstostop" to 1)
+        tap(game.binding.buttonStartStop)
+        idle(20)
+        assertEquals(1, game.Contador)
+        assertEquals("PonerEnMarcha", game.binding.buttonStartStop.tag)
+    }
+
+    @Test
     fun claimsNeedEnoughBallsAndGoThroughYesOrNo() {
         val game = start("bjuegoautomatico" to 0, "bcantarlosnumeros" to 0,
             "bsejuegalinea" to 1, "bsejuegadiagonal" to 1, "bsejuegacolumna" to 0)
