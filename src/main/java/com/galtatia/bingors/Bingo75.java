@@ -464,16 +464,18 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
                         segundosParaMostrar = segundosParaSacarBola - 1;
                         updateSegundos(segundosParaMostrar);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            startTime = System.currentTimeMillis();
-                            if (t1s) {
-                                timerHandler.postDelayed(timerRunnable1sec, 500);
-                            } else {
-                                timerHandler.postDelayed(timerRunnable, 1000);
+                            if (binding.buttonStartStop.getTag().equals("PararJuego") && !bTimerEnMarcha) {
+                                startTime = System.currentTimeMillis();
+                                if (t1s) {
+                                    timerHandler.postDelayed(timerRunnable1sec, 500);
+                                } else {
+                                    timerHandler.postDelayed(timerRunnable, 1000);
+                                }
+                                bTimerEnMarcha = true;
+                                binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
                             }
-                            bTimerEnMarcha = true;
                             v.setClickable(true);
                             binding.imageViewSettings.setClickable(true);
-                            binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
                         }, 1000);
                     }
                     public void onTick(long millisUntilFinished) {
@@ -1703,7 +1705,9 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
         // column 1..5. Any failure here turns the recorded voice off, so later code falls back to
         // TTS. With the option off, the player is released and set to null.
         if (busarvozgrabada) {
-            mMediaPlayer = new MediaPlayer();
+            if (mMediaPlayer == null) {
+                mMediaPlayer = new MediaPlayer();
+            }
             try (Cursor cursorvoz = sqlb.rawQuery("select * from voces where tipobingo='all' and nombrevoz=?", new String[]{nombreVozGrabada})) {
                 cursorvoz.moveToFirst();
                 numerosGrabados = cursorvoz.getString(cursorvoz.getColumnIndex("numerosgrabados"));
@@ -2102,6 +2106,12 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
             tts.stop();
             tts.shutdown();
         }
+        if (bingorsDatabaseHelper != null) {
+            bingorsDatabaseHelper.close();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         super.onDestroy();
 
     }
@@ -2116,6 +2126,9 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
         binding = DialogSelectpatternBinding.inflate(getLayoutInflater());
         dialog.setContentView(binding.getRoot());
 
+        if (bingorsDatabaseHelper != null) {
+            bingorsDatabaseHelper.close();
+        }
         bingorsDatabaseHelper = new BingorsDatabaseHelper(this);
         db = bingorsDatabaseHelper.getReadableDatabase();
         binding.rvPatternSelect.setLayoutManager(new LinearLayoutManager(this));
@@ -2299,17 +2312,19 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     public void onFinish() {
                         moverNumeros(0);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            startTime = System.currentTimeMillis();
-                            if (t1s) {
-                                timerHandler.postDelayed(timerRunnable1sec, 500);
-                            } else {
-                                timerHandler.postDelayed(timerRunnable, 1000);
+                            if (binding.buttonStartStop.getTag().equals("PararJuego")) {
+                                startTime = System.currentTimeMillis();
+                                if (t1s) {
+                                    timerHandler.postDelayed(timerRunnable1sec, 500);
+                                } else {
+                                    timerHandler.postDelayed(timerRunnable, 1000);
+                                }
+                                bTimerEnMarcha = true;
                             }
                             bcorrectofinalizado = true;
                             if (Contador >= numeroMinimoBolasBingo) {
                                 binding.buttonLineaBingo.setEnabled(true);
                             }
-                            bTimerEnMarcha = true;
                         }, 1000);
                     }
                     public void onTick(long millisUntilFinished) {
@@ -2362,13 +2377,15 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     segundosParaMostrar = segundosParaSacarBola - 1;
                     updateSegundos(segundosParaMostrar);
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        startTime = System.currentTimeMillis();
-                        if (t1s) {
-                            timerHandler.postDelayed(timerRunnable1sec, 500);
-                        } else {
-                            timerHandler.postDelayed(timerRunnable, 1000);
+                        if (binding.buttonStartStop.getTag().equals("PararJuego")) {
+                            startTime = System.currentTimeMillis();
+                            if (t1s) {
+                                timerHandler.postDelayed(timerRunnable1sec, 500);
+                            } else {
+                                timerHandler.postDelayed(timerRunnable, 1000);
+                            }
+                            bTimerEnMarcha = true;
                         }
-                        bTimerEnMarcha = true;
                         binding.buttonLineaBingo.setEnabled(true);
                         bcorrectofinalizado = true;
                     }, 1000);
@@ -2379,6 +2396,7 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
         } else {
             binding.buttonSacarBola.setEnabled(true);
             bSacarBolaEnable = true;
+            bcorrectofinalizado = true;
 
             binding.imageButtonStop.setEnabled(true);
             binding.imageButtonStop.setImageResource(R.drawable.ic_baseline_stop24);

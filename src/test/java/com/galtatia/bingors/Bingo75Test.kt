@@ -197,6 +197,28 @@ class Bingo75Test {
     }
 
     @Test
+    fun automaticStaysStoppedWhenItsFirstBallReachesTheLimit() {
+        val juego = abrir("bjuegoautomatico" to 1, "positionSeekBar" to 3, "bballstostop" to 1, "ballstostop" to 1)
+        juego.v(R.id.buttonStartStop).performClick()
+        esperar(20)
+        assertEquals("1 / 75", juego.texto(R.id.tvContador))
+        assertEquals("PonerEnMarcha", juego.v(R.id.buttonStartStop).tag)
+    }
+
+    @Test
+    fun aRejectedLineStaysClaimableAfterTheSettingsAreSaved() {
+        val juego = abrir("bjuegoautomatico" to 0)
+        repeat(4) { juego.sacar() }
+        juego.pulsar(R.id.buttonLineaBingo)
+        juego.pulsar(R.id.buttonCorrectoNo)
+        juego.pulsar(R.id.imageViewSettings)
+        val shadow = shadowOf(juego)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        juego.sacar()
+        assertTrue(juego.vista(R.id.buttonLineaBingo).isEnabled)
+    }
+
+    @Test
     fun settingsGetsTheGameAndItsSavedChangesApplyAndBackAsksBeforeLeaving() {
         val juego = abrir("bjuegoautomatico" to 0)
         juego.sacar()
