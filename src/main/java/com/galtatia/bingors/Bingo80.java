@@ -459,16 +459,21 @@ public class Bingo80 extends AppCompatActivity implements TextToSpeech.OnInitLis
                         updateSegundos(segundosParaMostrar);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             startTime = System.currentTimeMillis();
-                            if (t1s) {
-                                timerHandler.postDelayed(timerRunnable1sec, 500);
-                            } else {
-                                timerHandler.postDelayed(timerRunnable, 1000);
+                            boolean sigueEnMarcha = binding.buttonStartStop.getTag().toString().equals("PararJuego");
+                            if (sigueEnMarcha) {
+                                if (t1s) {
+                                    timerHandler.postDelayed(timerRunnable1sec, 500);
+                                } else {
+                                    timerHandler.postDelayed(timerRunnable, 1000);
 
+                                }
+                                bTimerEnMarcha = true;
                             }
-                            bTimerEnMarcha = true;
                             v.setClickable(true);
                             binding.imageViewSettings.setClickable(true);
-                            binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
+                            if (sigueEnMarcha) {
+                                binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
+                            }
                         }, 1000);
 
                     }
@@ -1281,6 +1286,9 @@ public class Bingo80 extends AppCompatActivity implements TextToSpeech.OnInitLis
         }
         // CARGAMOS LA VOZ/LOCUTOR SI EXISTE
         if(busarvozgrabada) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
             try (Cursor cursor2 = bd.rawQuery("select * from voces where tipobingo='all' and nombrevoz=?", new String[]{nombreVozGrabada})) {
                 cursor2.moveToFirst();
@@ -1842,6 +1850,9 @@ public class Bingo80 extends AppCompatActivity implements TextToSpeech.OnInitLis
             tts.stop();
             tts.shutdown();
         }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -2020,13 +2031,15 @@ public class Bingo80 extends AppCompatActivity implements TextToSpeech.OnInitLis
                         updateSegundos(segundosParaMostrar);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             startTime = System.currentTimeMillis();
-                            if (t1s) {
-                                timerHandler.postDelayed(timerRunnable1sec, 500);
-                            } else {
-                                timerHandler.postDelayed(timerRunnable, 1000);
+                            if (binding.buttonStartStop.getTag().toString().equals("PararJuego")) {
+                                if (t1s) {
+                                    timerHandler.postDelayed(timerRunnable1sec, 500);
+                                } else {
+                                    timerHandler.postDelayed(timerRunnable, 1000);
 
+                                }
+                                bTimerEnMarcha = true;
                             }
-                            bTimerEnMarcha = true;
                             bAcabadoCorrectoSI = true;
                             binding.button1linea.setEnabled(Contador>3&&bsejuega1linea&&!bHanCantado1Linea);
                             binding.button2lineas.setEnabled(Contador>6&&bsejuega2lineas&&!bHanCantado2Linea);
@@ -2087,13 +2100,15 @@ public class Bingo80 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     updateSegundos(segundosParaMostrar);
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         startTime = System.currentTimeMillis();
-                        if (t1s) {
-                            timerHandler.postDelayed(timerRunnable1sec, 500);
-                        } else {
-                            timerHandler.postDelayed(timerRunnable, 1000);
+                        if (binding.buttonStartStop.getTag().toString().equals("PararJuego")) {
+                            if (t1s) {
+                                timerHandler.postDelayed(timerRunnable1sec, 500);
+                            } else {
+                                timerHandler.postDelayed(timerRunnable, 1000);
 
+                            }
+                            bTimerEnMarcha = true;
                         }
-                        bTimerEnMarcha = true;
                         bAcabadoCorrectoNO = true;
                         binding.button1linea.setEnabled(Contador>3&&bsejuega1linea&&!bHanCantado1Linea);
                         binding.button2lineas.setEnabled(Contador>6&&bsejuega2lineas&&!bHanCantado2Linea);
