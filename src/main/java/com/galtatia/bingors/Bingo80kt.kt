@@ -753,12 +753,12 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                             binding.buttonStartStop.isClickable = true
                             binding.imageViewSettings.isClickable = true
-                            binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24)
+                            if (binding.buttonStartStop.tag == "PararJuego") binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24)
 
                                 // There are two one-second delays: the countdown, then this
                                 // postDelayed. Only then does the draw timer start.
                                 startTime = System.currentTimeMillis()
-                                if (!bSeHaPulsadoLCDC) {
+                                if (!bSeHaPulsadoLCDC && binding.buttonStartStop.tag == "PararJuego") {
                                     if (t1s) {
                                         // The per-second runnable starts after 500 ms. The regular
                                         // one starts after a full second.
@@ -1123,11 +1123,13 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 updateSegundos(segundosParaMostrar)
                 startTime = System.currentTimeMillis()
                 // With t1s the next tick is posted after 500 ms, otherwise timerRunnable after
-                // 1000 ms.
-                if (t1s) {
-                    timerHandler.postDelayed(timerRunnable1sec, (500).toLong())
-                } else {
-                    timerHandler.postDelayed(timerRunnable, (1000).toLong())
+                // 1000 ms. None is posted once the draw has ended or paused the game.
+                if (binding.buttonStartStop.tag == "PararJuego") {
+                    if (t1s) {
+                        timerHandler.postDelayed(timerRunnable1sec, (500).toLong())
+                    } else {
+                        timerHandler.postDelayed(timerRunnable, (1000).toLong())
+                    }
                 }
                 comprobarBotones()
             }
@@ -1307,6 +1309,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                     // After the recorded color, TTS speaks the number. The "silencio2" silence
                     // then decides in onDone whether to repeat.
                     miSonidoDeColor.setOnCompletionListener {
+                        it.release()
                         tts!!.speak(numeroacantar.toString(), TextToSpeech.QUEUE_ADD, null, "")
                         tts!!.playSilentUtterance(400, TextToSpeech.QUEUE_ADD, "silencio2")
                     }
@@ -1374,7 +1377,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                         mpDelNumero.setDataSource("$filepath" + "/" + "voces" + "/" + folder + "/" + sonidoDelNumero)
                         mpDelNumero.prepare()
                         mpDelNumero.start()
-                        mpDelNumero.setOnCompletionListener { runOnUiThread { binding.buttonSacarBola.isEnabled = true } }
+                        mpDelNumero.setOnCompletionListener { it.release(); runOnUiThread { binding.buttonSacarBola.isEnabled = true } }
                     }
                     if (utteranceId == "silencio2"){
                         if (bRepetirNumero){
@@ -1386,6 +1389,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                             miSonidoDeColor.start()
                             val numero = numeroacantar
                             miSonidoDeColor.setOnCompletionListener {
+                                it.release()
                                 tts!!.speak(numero.toString(), TextToSpeech.QUEUE_ADD, null, "")
                                 tts!!.playSilentUtterance(400, TextToSpeech.QUEUE_ADD, "enable_sacar_bola")
                             }
@@ -1401,6 +1405,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                         miSonidoDeNumeroArA.prepare()
                         miSonidoDeNumeroArA.start()
                         miSonidoDeNumeroArA.setOnCompletionListener {
+                            it.release()
                             if (bRepetirNumero) {
                                 if (bCantarColorColumna) tts!!.speak(colorColumna, TextToSpeech.QUEUE_ADD, null, "")
                                 tts!!.playSilentUtterance(400, TextToSpeech.QUEUE_ADD, "silencio3-1")

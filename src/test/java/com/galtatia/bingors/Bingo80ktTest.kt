@@ -96,6 +96,15 @@ class Bingo80ktTest {
     }
 
     @Test
+    fun automaticModeStaysStoppedWhenItsFirstBallReachesTheLimit() {
+        val b = start("bjuegoautomatico" to 1, "bballstostop" to 1, "ballstostop" to 1).binding
+        b.buttonStartStop.performClick()
+        idle(20)
+        assertEquals("1 / 80", b.tvContador.text.toString())
+        assertEquals("PonerEnMarcha", b.buttonStartStop.tag)
+    }
+
+    @Test
     fun oneLineIsClaimableFromTheFourthBallAndConfirmingRetiresIt() {
         val activity = start("bsejuega1linea" to 1)
         val b = activity.binding
