@@ -108,6 +108,8 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
     public long startTime = 0;
     //runs without a timer by reposting this handler at the end of the runnable
     Handler timerHandler = new Handler(Looper.getMainLooper());
+    CountDownTimer temporizadorInicio;
+    final Handler handlerInicio = new Handler(Looper.getMainLooper());
 
     float dX;
     float desp_x = 0;
@@ -402,6 +404,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
             binding.LinearLayoutCorrecto.setVisibility(View.VISIBLE);
             binding.buttonLineaBingo.setEnabled(false);
             bSacarBolaEnable=false;
+            cancelarInicioPendiente();
             if (t1s) timerHandler.removeCallbacks(timerRunnable1sec);
             else timerHandler.removeCallbacks(timerRunnable);
             bTimerEnMarcha=false;
@@ -534,26 +537,26 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
                 // First ball after 1 s. The countdown then starts at one less, because that draw
                 // used up the first interval: with 3 s the label shows 2 right after it. The
                 // repeating timer is armed one more second later.
-                new CountDownTimer(1000, 1000) {
+                temporizadorInicio = new CountDownTimer(1000, 1000) {
                     public void onFinish() {
                         moverNumeros(0);
                         segundosParaMostrar = segundosParaSacarBola - 1;
                         updateSegundos(segundosParaMostrar);
 
 
-                        Handler handler = new Handler(Looper.getMainLooper());
-
                         // bTimerEnMarcha becomes true only here. Touch-scrolling of the number
                         // strip stays allowed until the timer is actually running.
-                        handler.postDelayed(() -> {
-                                    startTime = System.currentTimeMillis();
-                                    if (t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
-                                    else timerHandler.postDelayed(timerRunnable, 1000);
-                                    bTimerEnMarcha=true;
+                        handlerInicio.postDelayed(() -> {
+                                    if (binding.buttonStartStop.getTag().equals("PararJuego")) {
+                                        startTime = System.currentTimeMillis();
+                                        if (t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
+                                        else timerHandler.postDelayed(timerRunnable, 1000);
+                                        bTimerEnMarcha=true;
+                                        binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
+                                    }
 
                                     v.setClickable(true);
                                     binding.imageViewSettings.setClickable(true);
-                                    binding.buttonStartStop.setImageResource(R.drawable.ic_baseline_pause24);
                                 }, 1000);
                     }
 
@@ -1213,6 +1216,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         // A new player is created on every reload while a recorded voice is selected. Without one,
         // the existing player is reset and released.
         if (busarvozgrabada) {
+            if (mMediaPlayer != null) mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer();
 
             // The voice name is bound as a parameter. If no row or column is found, recorded voice
@@ -1407,9 +1411,17 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
             binding.buttonStartStop.setTag("PonerEnMarcha");
         }
         bTimerEnMarcha=false;
+        cancelarInicioPendiente();
         // onResume and the start button read this to show play and to skip the greeting.
         bHemosPasadoPorOnPause = true;
 
+    }
+
+    private void cancelarInicioPendiente() {
+        if (temporizadorInicio != null) temporizadorInicio.cancel();
+        handlerInicio.removeCallbacksAndMessages(null);
+        binding.buttonStartStop.setClickable(true);
+        binding.imageViewSettings.setClickable(true);
     }
 
     /**
@@ -1632,8 +1644,8 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         tts.setOnUtteranceProgressListener(progressListener);
 
         Bundle params = new Bundle();
-        params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "");
-        tts.speak(texto, TextToSpeech.QUEUE_ADD, null, null);
+        params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, texto);
+        tts.speak(texto, TextToSpeech.QUEUE_ADD, params, texto);
         tts.playSilentUtterance(400, TextToSpeech.QUEUE_ADD, null);
 
     }
@@ -1914,13 +1926,15 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
                         Handler handler = new Handler(Looper.getMainLooper());
 
                         handler.postDelayed(() -> {
-                                    startTime = System.currentTimeMillis();
-                                    if (t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
-                                    else timerHandler.postDelayed(timerRunnable, 1000);
+                                    if (binding.buttonStartStop.getTag().equals("PararJuego")) {
+                                        startTime = System.currentTimeMillis();
+                                        if (t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
+                                        else timerHandler.postDelayed(timerRunnable, 1000);
+                                        bTimerEnMarcha=true;
+                                    }
                                     // After a line only bingo remains, which needs 15 balls.
                                     if (Contador > 14) binding.buttonLineaBingo.setEnabled(true);
                                     bcorrectofinalizado=true;
-                                    bTimerEnMarcha=true;
                                 },
                                 1000);
                     }
@@ -1986,10 +2000,12 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     Handler handler = new Handler(Looper.getMainLooper());
 
                     handler.postDelayed(() -> {
-                                startTime = System.currentTimeMillis();
-                                if (t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
-                                else timerHandler.postDelayed(timerRunnable, 1000);
-                                bTimerEnMarcha=true;
+                                if (binding.buttonStartStop.getTag().equals("PararJuego")) {
+                                    startTime = System.currentTimeMillis();
+                                    if (t1s) timerHandler.postDelayed(timerRunnable1sec, 500);
+                                    else timerHandler.postDelayed(timerRunnable, 1000);
+                                    bTimerEnMarcha=true;
+                                }
                                 binding.buttonLineaBingo.setEnabled(true);
                                 bcorrectofinalizado=true;
                             },
@@ -2016,10 +2032,11 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
 
 
     /**
-     * Releases the text-to-speech engine before the activity is torn down.
+     * Releases the text-to-speech engine and the media player before the activity is torn down.
      */
     @Override
     public void onDestroy() {
+        if (mMediaPlayer != null) mMediaPlayer.release();
         if (tts!=null) {
             tts.stop();
             tts.shutdown();

@@ -93,6 +93,16 @@ class Bingo90Test {
     }
 
     @Test
+    fun automaticModeStaysStoppedWhenItsFirstBallReachesTheLimit() {
+        start("bjuegoautomatico" to 1, "bcantarlosnumeros" to 0, "positionSeekBar" to 3,
+            "bballstostop" to 1, "ballstostop" to 1)
+        click(R.id.buttonStartStop)
+        idle(20)
+        assertEquals("1 / 90", text(R.id.tvContador))
+        assertEquals("PonerEnMarcha", view<View>(R.id.buttonStartStop).tag)
+    }
+
+    @Test
     fun speaksTheDrawnBall() {
         startManual("bcantarlosnumeros" to 1, "brepetirnumero" to 1, "bcantar1en1" to 1,
             "busarvozgrabada" to 0, "bsonidosadicionales" to 0)
