@@ -700,6 +700,16 @@ public class Patterns75 extends AppCompatActivity implements View.OnClickListene
             editor.apply();
         }
 
+        if (adView != null)
+        {
+            adView.destroy();
+        }
+
+        if (bingorsDatabaseHelper != null)
+        {
+            bingorsDatabaseHelper.close();
+        }
+
         super.onDestroy();
     }
 

@@ -43,4 +43,7 @@ public class AdView extends View {
       adListener.onAdFailedToLoad(new LoadAdError("no ads in this build"));
     }
   }
+
+  public void destroy() {
+  }
 }
