@@ -296,9 +296,10 @@ class Patterns75kt : AppCompatActivity(), View.OnClickListener {
                         borrado.replace("XXXX", nombreRegistro, ignoreCase = false),
                         Toast.LENGTH_SHORT
                     ).show()
-                    // position indexes the displayed, possibly filtered list, so only that list is
-                    // changed here.
+                    // position indexes the displayed, possibly filtered list; the full list is
+                    // matched by id.
                     listPatterns75.removeAt(position)
+                    listPatterns75v2.removeAll { it.sqlid == mSQLID }
                     patternAdapterRecycler.notifyItemRemoved(position)
                     borrarDatos()
                 }
@@ -501,6 +502,10 @@ class Patterns75kt : AppCompatActivity(), View.OnClickListener {
             val edit = prefs.edit()
             edit.putInt("altura_banner", binding.adViewContainer.height)
             edit.apply()
+        }
+
+        if (::adView.isInitialized) {
+            adView.destroy()
         }
 
         super.onDestroy()
