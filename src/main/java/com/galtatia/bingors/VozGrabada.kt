@@ -165,6 +165,7 @@ class VozGrabada : AppCompatActivity(), OnListItemClickMessageListener, OnListIt
     }
 
     override fun onDestroy() {
+        if (itemGrabando != null) pararGrabacion()
         grabador.release()
         reproductor.release()
         bingorsDatabaseHelper.close()
