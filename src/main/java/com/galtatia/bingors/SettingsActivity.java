@@ -3717,6 +3717,9 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
             editor.putInt("altura_banner", binding.adViewContainer.getHeight());
             editor.apply();
         }
+        if (adView != null) {
+            adView.destroy();
+        }
 
         super.onDestroy();
     }
