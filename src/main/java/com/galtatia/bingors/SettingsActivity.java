@@ -3216,7 +3216,7 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
      * Listener for the seconds-between-balls slider. The number is drawn 25 px larger than the
      * label text, and the change is recorded in bcambiadovalorslider.
      */
-    void _lambda$mostrarMenuv2$50$com_galtatia_bingors_SettingsActivity(SettingsAutomaticoBinding bindingauto,
+    void sliderSegundosCambiado(SettingsAutomaticoBinding bindingauto,
             Slider slider, float value, boolean fromUser) {
         valueSlider = (int) value;
         String texto = String.format(Locale.getDefault(), "%s %d %s",
@@ -3232,7 +3232,7 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
      * Listener for the balls-before-stopping slider. Unlike the seconds slider, it does not set
      * bcambiadovalorslider.
      */
-    void _lambda$mostrarMenuv2$51$com_galtatia_bingors_SettingsActivity(SettingsAutomaticoBinding bindingauto,
+    void sliderPararCambiado(SettingsAutomaticoBinding bindingauto,
             Slider slider, float value, boolean fromUser) {
         ballstostop = (int) value;
         String texto = String.format(Locale.getDefault(), "%s %d %s",
