@@ -202,8 +202,8 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
                         // scan.
                         bHemosPasadoPorEscaneo = true;
                         if (result.getResultCode() == Activity.RESULT_OK) lineabingoCorrectoSI();
-                        if (result.getResultCode() == 1) lineabingoCorrectoNO();
-                        if (result.getResultCode() == 2) binding.imageViewQR.setVisibility(View.VISIBLE);
+                        if (result.getResultCode() == Activity.RESULT_FIRST_USER) lineabingoCorrectoNO();
+                        if (result.getResultCode() == Activity.RESULT_FIRST_USER+1) binding.imageViewQR.setVisibility(View.VISIBLE);
     });
 
     @Override
@@ -220,7 +220,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
 
         // From API 30 the status bar is hidden through the insets controller. Older versions use
         // FLAG_FULLSCREEN.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             WindowInsetsController wic=getWindow().getInsetsController();
             if (wic!=null) wic.hide(WindowInsets.Type.statusBars());
         } else //noinspection deprecation
@@ -1310,7 +1310,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
         Bundle bundle = new Bundle();
         bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, texto);
         tts.speak(texto, TextToSpeech.QUEUE_ADD, bundle, texto);
-        tts.playSilentUtterance(400, 1, null);
+        tts.playSilentUtterance(400, TextToSpeech.QUEUE_ADD, null);
     }
 
     /**
@@ -1415,7 +1415,7 @@ public class Bingo30 extends AppCompatActivity implements TextToSpeech.OnInitLis
 
                 } else {
                     // The requested voice is applied only when its locale is supported.
-                    Voice voice = new Voice(miVoz, loc, 400, 1, false, null); //QUALITY_HIGH=400, LATENCY_NORMAL=1
+                    Voice voice = new Voice(miVoz, loc, Voice.QUALITY_HIGH, 1, false, null);
                     tts.setVoice(voice);
                     Log.i("ttsob","voz asignada");
                 }

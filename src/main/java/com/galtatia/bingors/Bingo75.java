@@ -2056,7 +2056,7 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     }
                 } else {
                     @SuppressLint("MissingPermission")
-                    Voice voz = new Voice(miVoz, locale, 400, 1, false, null);
+                    Voice voz = new Voice(miVoz, locale, Voice.QUALITY_HIGH, 1, false, null);
                     tts.setVoice(voz);
                 }
             }

@@ -1911,10 +1911,10 @@ public class Bingo80 extends AppCompatActivity implements TextToSpeech.OnInitLis
         if (result.getResultCode() == Activity.RESULT_OK) {
             lineabingoCorrectoSI();
         }
-        if (result.getResultCode() == 1) {
+        if (result.getResultCode() == Activity.RESULT_FIRST_USER) {
             lineabingoCorrectoNO();
         }
-        if (result.getResultCode() == 2) {
+        if (result.getResultCode() == Activity.RESULT_FIRST_USER+1) {
             binding.imageViewQR.setVisibility(View.VISIBLE);
         }
     });

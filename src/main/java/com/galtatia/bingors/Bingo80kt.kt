@@ -363,12 +363,12 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 lineabingoCorrectoSI()
             }
             // Caso en el que no se ha ganado pero tenemos todos los números para ello (se ha fallado)
-            if (result.resultCode == 1){
+            if (result.resultCode == RESULT_FIRST_USER){
                 // Situación en la que los 5 (o 24, o 3x8...) números se han marcado bien pero falta la confirmación
                 lineabingoCorrectoNO()
             }
             // Caso en el que no se ha completado la línea: se detiene el timer y se muestran la X y los QR
-            if (result.resultCode == 2){
+            if (result.resultCode == RESULT_FIRST_USER + 1){
                 // Clearing the flag stops both timer runnables from reposting, and the watchdog
                 // removes any posts still queued.
                 bTimerEnMarcha = false //se queda en pause
@@ -1581,20 +1581,20 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 return
             }
         }
-        speakOut(nac.toString(), 0)
+        speakOut(nac.toString(), TextToSpeech.QUEUE_FLUSH)
         // Repeat and digit-by-digit speech apply only when recorded voices are off; with them on
         // but no recording, the number is spoken once.
         if (!busarvozgrabada) {
             if (bRepetirNumero) {
                 if (bCantarColorColumna) {
-                    speakOut(colorColumna, 1)
+                    speakOut(colorColumna, TextToSpeech.QUEUE_ADD)
                 }
-                speakOut(nac.toString(), 1)
+                speakOut(nac.toString(), TextToSpeech.QUEUE_ADD)
             }
             // Two-digit numbers are also sung digit by digit
             if (bCantarDe1en1 && nac > 9) {
-                speakOut(nac.toString().substring(0, 1), 1)
-                speakOut(nac.toString().substring(1, 2), 1)
+                speakOut(nac.toString().substring(0, 1), TextToSpeech.QUEUE_ADD)
+                speakOut(nac.toString().substring(1, 2), TextToSpeech.QUEUE_ADD)
             }
         }
     }
@@ -1892,9 +1892,9 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 bsejuegacentroSQL = bsejuegacentro
             }
 
-            // This calls the listener directly with 0, the value of TextToSpeech.SUCCESS, so the
-            // speech setup runs as if the engine had just reported a successful start.
-            onInit(0)
+            // This calls the listener directly with TextToSpeech.SUCCESS, so the speech setup runs
+            // as if the engine had just reported a successful start.
+            onInit(TextToSpeech.SUCCESS)
             cursor.close()
         } catch (e: Exception) {
             bDefaultColors=true

@@ -257,10 +257,10 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
                 if (result.getResultCode() == RESULT_OK) {
                     lineabingoCorrectoSI();
                 }
-                if (result.getResultCode() == 1) {
+                if (result.getResultCode() == RESULT_FIRST_USER) {
                     lineabingoCorrectoNO();
                 }
-                if (result.getResultCode() == 2) {
+                if (result.getResultCode() == RESULT_FIRST_USER+1) {
                     bTimerEnMarcha=false;
                     binding.imageViewQR.setVisibility(View.VISIBLE);
                 }
@@ -674,7 +674,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         else binding.tvContador.setText(" 90 / 90 ");
 
         binding.tvContador.setTextColor(Utils.getContrastColor(color_fondo_ball));
-        binding.tvContador.setBackgroundColor(0);
+        binding.tvContador.setBackgroundColor(Color.TRANSPARENT);
         Contador = 0;
 
         // In automatic mode with a ball limit, the full limit is shown again as the remaining
@@ -1577,7 +1577,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         if (bColorContador) {
             if (Contador==0) {
                 binding.tvContador.setTextColor(Utils.getContrastColor(color_fondo_ball));
-                binding.tvContador.setBackgroundColor(0);
+                binding.tvContador.setBackgroundColor(Color.TRANSPARENT);
             } else if (Contador<50) {
                 //Get number color
                 if (!bDefaultColors) {
@@ -1607,9 +1607,9 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
             }
         } else {
             binding.tvContador.setTextColor(Utils.getContrastColor(color_fondo_ball));
-            binding.tvContador.setBackgroundColor(0);
+            binding.tvContador.setBackgroundColor(Color.TRANSPARENT);
             binding.tvMaxBolas.setTextColor(Utils.getContrastColor(color_fondo_ball));
-            binding.tvMaxBolas.setBackgroundColor(0);
+            binding.tvMaxBolas.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -1828,7 +1828,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
      */
     private void updateBarra(int progreso) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.progressBar.setProgress(progreso, true);
         } else {
             binding.progressBar.setProgress(progreso);

@@ -68,7 +68,7 @@ class Patterns75kt : AppCompatActivity(), View.OnClickListener {
         setContentView(binding.root)
         binding.adViewContainer.visibility = if(Utils.leerDevice(applicationContext)==0) View.GONE else View.VISIBLE
         //Oculta la barra de estado
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.hide(WindowInsets.Type.statusBars())
         } else {
             window.setFlags(

@@ -1,6 +1,7 @@
 package com.galtatia.bingors
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -54,7 +55,7 @@ class ScanQR : AppCompatActivity() {
             Toast.makeText(this@ScanQR, resources.getString(R.string.qr_scan_canceled), Toast.LENGTH_SHORT).show()
             binding.textViewSiNoCorrecto.text = (resources.getString(R.string.qr_scan_canceled).uppercase(Locale.getDefault()))
             binding.textViewSiNoCorrecto.setTextColor(ContextCompat.getColor(this, R.color.background_red))
-            binding.textViewSiNoCorrecto.setBackgroundColor(0)
+            binding.textViewSiNoCorrecto.setBackgroundColor(Color.TRANSPARENT)
             binding.llCartones.visibility = View.GONE
         } else {
             // Only the branch for the current tipoBingo runs. An unknown type leaves
@@ -80,7 +81,7 @@ class ScanQR : AppCompatActivity() {
                 // localizedprize was set by scanQRCode before this scan was launched.
                 binding.buttonContinuar.text = String.format("%s %s",  resources.getString(R.string.qr_validate),localizedprize)
             }else{
-                binding.textViewSiNoCorrecto.setBackgroundColor(0)
+                binding.textViewSiNoCorrecto.setBackgroundColor(Color.TRANSPARENT)
             }
         }
     }

@@ -3338,8 +3338,8 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
         if (valueSlider < valueSliderMin) {
             valueSlider = valueSliderMin;
         }
-        if (valueSlider > 40) {
-            valueSlider = 40;
+        if (valueSlider > valueSliderMax) {
+            valueSlider = valueSliderMax;
         }
     }
 
@@ -3692,7 +3692,7 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
                     // Builds the voice from the locale parsed from miLocal, whatever its language,
                     // with the saved voice name miVoz. 400 is Voice.QUALITY_HIGH; no network is
                     // required and no features are passed.
-                    Voice voz2 = new Voice(miVoz, locSpanish, 400, 1, false, null);
+                    Voice voz2 = new Voice(miVoz, locSpanish, Voice.QUALITY_HIGH, 1, false, null);
                     tts.setVoice(voz2);
                     tts.speak("26", TextToSpeech.QUEUE_ADD, null, null);
                     tts.playSilentUtterance(400, TextToSpeech.QUEUE_ADD, null);
