@@ -1090,11 +1090,9 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
             if (busarvozgrabada && tieneGrabacion) {
                 mMediaPlayer.reset();
 
-                String miVozGrabada = nombreVozGrabada;
-
                 String ruta = this.getApplicationContext().getFilesDir().getPath();
                 String nombrefichero = letra + ".m4a";
-                ruta += "/voces/" + miVozGrabada + "/" + nombrefichero;
+                ruta += "/voces/" + nombreVozGrabada + "/" + nombrefichero;
                 try {
                     mMediaPlayer.setDataSource(ruta);
                 } catch (IOException e) {
@@ -1828,8 +1826,7 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
         // "0" so the free centre never counts toward numeroMinimoBolasBingo.
         stringPatternActual = stringPatternActual.substring(0, 24) + "0" + stringPatternActual.substring(25);
 
-        String Pat = stringPatternActual;
-        String[] arrayJugada = Pat.split(",");
+        String[] arrayJugada = stringPatternActual.split(",");
 
         if (bDefaultColors) {
             binding.tableLayoutPattern.setBackgroundColor(ContextCompat.getColor(this.contexto, R.color.default_pattern_panel));
@@ -2169,8 +2166,7 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
                 // and is cleared before counting the marked cells.
                 stringPatternActual = stringPatternActual.substring(0, 24) + "0" + stringPatternActual.substring(25);
 
-                String Pat = stringPatternActual;
-                String[] arrayJugada = Pat.split(",");
+                String[] arrayJugada = stringPatternActual.split(",");
 
                 for (int i = 0; i < 25; i++) {
                     if (i + 1 != 13) {
@@ -2561,10 +2557,9 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
     private void cantarunnumero(int numero) {
         if (busarvozgrabada && anumerosGrabados[numero].equals("1")) {
             mMediaPlayer.reset();
-            String miVozGrabada = nombreVozGrabada;
             String ruta = this.getApplicationContext().getFilesDir().getPath();
             String nombrefichero = numero + ".m4a";
-            ruta += "/voces/" + miVozGrabada + "/" + nombrefichero;
+            ruta += "/voces/" + nombreVozGrabada + "/" + nombrefichero;
 
             try {
                 mMediaPlayer.setDataSource(ruta);

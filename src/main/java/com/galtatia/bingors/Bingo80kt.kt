@@ -606,7 +606,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 view.postDelayed( {
                 if (bSacarBolaEnable) {//Si se ha deshabilitado entretanto, el botón se queda inactivo
                     view.isEnabled = true
-                }}, (1000).toLong())//Esperamos 1 segundo para volver a habilitar el botón
+                }}, 1000L)//Esperamos 1 segundo para volver a habilitar el botón
             }
         }
 
@@ -1126,9 +1126,9 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // 1000 ms. None is posted once the draw has ended or paused the game.
                 if (binding.buttonStartStop.tag == "PararJuego") {
                     if (t1s) {
-                        timerHandler.postDelayed(timerRunnable1sec, (500).toLong())
+                        timerHandler.postDelayed(timerRunnable1sec, 500L)
                     } else {
-                        timerHandler.postDelayed(timerRunnable, (1000).toLong())
+                        timerHandler.postDelayed(timerRunnable, 1000L)
                     }
                 }
                 comprobarBotones()
@@ -1156,11 +1156,8 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
      */
     private fun enableGameButtons() {
 
-        // Local copy of the drawn-ball count; each prize unlocks only after enough balls, e.g. a
-        // line after the 4th ball, two lines after the 7th, three after the 9th, bingo after the
-        // 16th.
-        val contador = contador
-
+        // Each prize unlocks only after enough balls, e.g. a line after the 4th ball, two lines
+        // after the 7th, three after the 9th, bingo after the 16th.
         binding.button1linea.isEnabled = contador > 3 && bsejuega1linea && !bHanCantado1Linea
         binding.button2lineas.isEnabled = contador > 6 && bsejuega2lineas && !bHanCantado2Linea
         binding.button3lineas.isEnabled = contador > 8 && bsejuega3lineas && !bHanCantado3Linea
@@ -1433,7 +1430,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         val textoAscroll2: String = binding.tvUltimosNumeros.text.toString() +  (if (numeroacantar < 10 ) " -  " else " - ")  +  numeroacantar // Para lo del scroll de los últimos números.
 
-        cadenaNumeros = textoAscroll2.toString()
+        cadenaNumeros = textoAscroll2
 
         // When the static copy overflows, drop its oldest entry and slide the animated copy left
         // by the pixel width of that same span.

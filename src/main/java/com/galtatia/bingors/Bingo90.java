@@ -328,7 +328,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         binding.imageViewSettings.setOnClickListener(view1 -> {
             Intent intent = new Intent(Bingo90.this, SettingsActivity.class);
             intent.putExtra("BingoRS", "Bingo90");
-            intent.putExtra("Contador", (int) Contador);
+            intent.putExtra("Contador", Contador);
             SettingsActivityResultLauncher.launch(intent);
         });
 
@@ -356,7 +356,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
             // left; the draw panel is hidden at 90, so this is not reached with an empty drum.
             do {
                 number = rn.nextInt(90) + 1;
-            } while (((TextView) bolas[number]).getTag().equals("1"));
+            } while (bolas[number].getTag().equals("1"));
             // Lockout time adds 2000 ms for each utterance queued. A two-digit number with repeat
             // and digit-by-digit on gives 6000 ms; with voice off it is a flat 1000 ms.
             if (bVoz) {
@@ -832,7 +832,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
             Random rn = new Random();
             do {
                 numero = rn.nextInt(90) + 1;
-            } while (((TextView) bolas[numero]).getTag().equals("1"));
+            } while (bolas[numero].getTag().equals("1"));
         }
 
         if (bVoz) {
@@ -882,11 +882,11 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
 
 
 
-        ((TextView) bolas[numero]).setTag("1");
+        bolas[numero].setTag("1");
 
         // The tag is set before colouring, so board repaints in ponerColor_UI treat the ball as
         // called.
-        ponerColorNumero((TextView)bolas[numero]);
+        ponerColorNumero(bolas[numero]);
 
         binding.tvBola.setText(Integer.toString(numero));
 
@@ -959,7 +959,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         // below.
         Contador++;
 
-        if (bContadorCreciente) binding.tvContador.setText(String.format("%s%s",String.format(Locale.getDefault(),"%d", (int) Contador)," / 90"));
+        if (bContadorCreciente) binding.tvContador.setText(String.format("%s%s",String.format(Locale.getDefault(),"%d", Contador)," / 90"));
         else binding.tvContador.setText(String.format("%s%s",String.format(Locale.getDefault(),"%d",90 - Contador)," / 90"));
 
         ponerColorAlContador();
@@ -1314,7 +1314,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
 
         ponerColorAlContador();
 
-        if (bContadorCreciente) binding.tvContador.setText(String.format("%s%s",String.format(Locale.getDefault(),"%d", (int) Contador)," / 90"));
+        if (bContadorCreciente) binding.tvContador.setText(String.format("%s%s",String.format(Locale.getDefault(),"%d", Contador)," / 90"));
         else binding.tvContador.setText(String.format("%s%s",String.format(Locale.getDefault(),"%d",90 - Contador)," / 90"));
 
         // A stored interval of 0 is treated as 3 seconds.
@@ -2126,7 +2126,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         // views exist only once it is shown.
         if (Utils.isTabletvg(contexto)) {
             alertDialog1.setOnShowListener(dialog -> {
-                        TextView msgTxt = (TextView) alertDialog1.findViewById(android.R.id.message);
+                        TextView msgTxt = alertDialog1.findViewById(android.R.id.message);
                         if (msgTxt != null) {
                             int textsize = (int) getResources().getDimension(R.dimen.alert_text_size);
                             int textsizeboton = (int) getResources().getDimension(R.dimen.alert_button_text_size);

@@ -517,11 +517,9 @@ public class Patterns75 extends AppCompatActivity implements View.OnClickListene
     {
         super.onWindowFocusChanged(hasFocus);
 
-        float finalWidth;
-        float viewTreeObserver = binding.guideline50v.getX();
+        float finalWidth = binding.guideline50v.getX();
         int altura_patron75 = binding.tableLayoutPattern.getHeight();
 
-        finalWidth = viewTreeObserver;
         finalWidth = finalWidth - ((finalWidth * 30) / 100);
 
         if (altura_patron75 > (int) (finalWidth))

@@ -1763,7 +1763,6 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
                     // Set before lanzarVozGrabada so it works on the new voice.
                     nombreVozGlobal = voz;
                     String f = getApplicationContext().getFilesDir().getPath();
-                    File filed = new File(f);
                     String carpeta = f + "/voces";
                     File file = new File(carpeta);
                     // Creates files/voces and then files/voces/<voz>. Folders that already exist
