@@ -299,7 +299,7 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
             Intent i = new Intent(Bingo75.this, SettingsActivity.class);
             i.putExtra("BingoRS", "Bingo75");
             i.putExtra("Contador", Contador);
-            SettingsColorActivityResultLauncher.launch(i);
+            SettingsActivityResultLauncher.launch(i);
         });
 
         // A running or unfinished game needs confirmation before it is reset. After 75 balls the
@@ -1449,8 +1449,8 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     int quecolores = cursorppal.getInt(cursorppal.getColumnIndex("bcolorespordefecto"));
                     bDefaultColors = quecolores == 1;
 
-                    int lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bcolorenelcontador"));
-                    bColorContador = (lapublicidad == 1);
+                    int valor = cursorppal.getInt(cursorppal.getColumnIndex("bcolorenelcontador"));
+                    bColorContador = (valor == 1);
 
                     int lanegrita = cursorppal.getInt(cursorppal.getColumnIndex("bnegrita"));
                     bNegrita = (lanegrita == 1);
@@ -1458,56 +1458,56 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
                     lanegrita = cursorppal.getInt(cursorppal.getColumnIndex("bnegrita_all"));
                     bNegritaAll = (lanegrita == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("btodoslosnumerosenpanel"));
-                    bAllNumbersPanel = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("btodoslosnumerosenpanel"));
+                    bAllNumbersPanel = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bcantarlosnumeros"));
-                    bVoz = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("bcantarlosnumeros"));
+                    bVoz = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bsonidosadicionales"));
-                    bSonidosAdicionales = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("bsonidosadicionales"));
+                    bSonidosAdicionales = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bcantar1en1"));
-                    bCantarDe1en1 = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("bcantar1en1"));
+                    bCantarDe1en1 = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bcantarletrabingo"));
-                    bCantarLetraBingo = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("bcantarletrabingo"));
+                    bCantarLetraBingo = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("brepetirnumero"));
-                    bRepetirNumero = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("brepetirnumero"));
+                    bRepetirNumero = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("befectosvisualestexto"));
-                    bEfectosVisualesTexto = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("befectosvisualestexto"));
+                    bEfectosVisualesTexto = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("befectosvisualesfondo"));
-                    bEfectosVisualesFondo = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("befectosvisualesfondo"));
+                    bEfectosVisualesFondo = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("befectosvisualestextotodos"));
-                    bEfectosVisualesTextoTodos = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("befectosvisualestextotodos"));
+                    bEfectosVisualesTextoTodos = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("befectosvisualesfondotodos"));
-                    bEfectosVisualesFondoTodos = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("befectosvisualesfondotodos"));
+                    bEfectosVisualesFondoTodos = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bjuegoautomatico"));
-                    bJuegoAutomatico = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("bjuegoautomatico"));
+                    bJuegoAutomatico = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bmostrarsegundos"));
-                    bMostrarSegundos = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("bmostrarsegundos"));
+                    bMostrarSegundos = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bcontadorcreciente"));
-                    bContadorCreciente = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("bcontadorcreciente"));
+                    bContadorCreciente = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("scanqr"));
-                    bScanQR = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("scanqr"));
+                    bScanQR = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("bbeepqr"));
-                    bBeepQR = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("bbeepqr"));
+                    bBeepQR = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("busarajudeclasico"));
-                    bUsarAjudeClasico = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("busarajudeclasico"));
+                    bUsarAjudeClasico = (valor == 1);
 
-                    lapublicidad = cursorppal.getInt(cursorppal.getColumnIndex("busarajudetodos"));
-                    bUsarAjudeTodos = (lapublicidad == 1);
+                    valor = cursorppal.getInt(cursorppal.getColumnIndex("busarajudetodos"));
+                    bUsarAjudeTodos = (valor == 1);
 
                     // For Portuguese, the headers use A/J/U/D/E instead of B/I/N/G/O, chosen
                     // separately for the classic and all-numbers panels. Entries already in the
@@ -2255,7 +2255,7 @@ public class Bingo75 extends AppCompatActivity implements TextToSpeech.OnInitLis
      * After settings are saved, colours and options are reloaded, and the current pattern is
      * repainted without choosing a new one.
      */
-    ActivityResultLauncher<Intent> SettingsColorActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> SettingsActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if(result.getResultCode() == Activity.RESULT_OK){
