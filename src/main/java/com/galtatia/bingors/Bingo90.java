@@ -348,7 +348,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         // Manual draw. The button stays disabled until roughly when speech should have finished,
         // then re-enables only if no claim has started meanwhile.
         binding.buttonSacarBola.setOnClickListener(view13 -> {
-            int ucData=0;
+            int tiempoEspera=0;
             view13.setEnabled(false);
             Random rn = new Random();
             int number;
@@ -371,28 +371,28 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
                 if (Contador > 0) {
                     if (number <=9) {
                         if (bRepetirNumero) {
-                            ucData += 2000;
+                            tiempoEspera += 2000;
                         }
-                        ucData +=2000;
+                        tiempoEspera +=2000;
 
                     } else {
-                        if (bRepetirNumero) ucData += 2000;
-                        ucData +=2000;
-                        if (bCantarDe1en1) ucData +=2000;
+                        if (bRepetirNumero) tiempoEspera += 2000;
+                        tiempoEspera +=2000;
+                        if (bCantarDe1en1) tiempoEspera +=2000;
                     }
                 } else {
-                    if (bRepetirNumero) ucData +=2000;
-                    ucData +=2000;
-                    if (bCantarDe1en1) ucData += 2000;
+                    if (bRepetirNumero) tiempoEspera +=2000;
+                    tiempoEspera +=2000;
+                    if (bCantarDe1en1) tiempoEspera += 2000;
 
                 }
-            } else ucData = 1000;
+            } else tiempoEspera = 1000;
 
             // Re-enabling is posted on the button itself. It is checked against bSacarBolaEnable
             // when it fires, not when it is scheduled.
             view13.postDelayed(() -> {
                 if (bSacarBolaEnable) {view13.setEnabled(true); }
-            }, ucData);
+            }, tiempoEspera);
 
             moverNumeros(number);
         });
@@ -601,16 +601,16 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         // Scroll stepping for the last-numbers strip. Each drawn number adds exactly
         // numeroCaracteresScroll (5) characters. The label prefix is removed in 5-character steps,
         // with the leftover folded into step nLoopInt.
-        String Str = getResources().getString(R.string.lastnumbers) + " -";
-        longitudUltimosNumeros = Str.length();
+        String cadenaUltimosNumeros = getResources().getString(R.string.lastnumbers) + " -";
+        longitudUltimosNumeros = cadenaUltimosNumeros.length();
 
-        int intpos = Str.indexOf("-") +1;
+        int posGuion = cadenaUltimosNumeros.indexOf("-") +1;
         //número de movimientos
         nLoopInt = longitudUltimosNumeros / numeroCaracteresScroll;
         // Example: if the prefix up to and including "-" is 17 characters, nLoopInt is 3 and
         // caracteresextra is 2. The steps then drop 5, 5 and 7 characters, and every later step
         // drops one whole number.
-        caracteresextra = intpos - (nLoopInt * numeroCaracteresScroll);
+        caracteresextra = posGuion - (nLoopInt * numeroCaracteresScroll);
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -846,9 +846,9 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
                 // underscores>/<number>.m4a, for example voces/My_Voice/47.m4a.
                 String vozsinespacios = nombreVozGrabada.replace(" ","_");
 
-                String numerogrupado=numero + ".m4a";
+                String nombreFichero=numero + ".m4a";
 
-                String audiofile = pathtofile + "/voces/" + vozsinespacios + "/" + numerogrupado;
+                String audiofile = pathtofile + "/voces/" + vozsinespacios + "/" + nombreFichero;
 
                 // A missing or unreadable clip ends up as a RuntimeException, not a fallback to
                 // speech.
@@ -1862,18 +1862,18 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         intentQR.putExtra("beepQR", bBeepQR);
 
         // Balls are listed in ascending number, not in draw order.
-        StringBuilder temporaryVar = new StringBuilder();
+        StringBuilder bolasDadas = new StringBuilder();
         // List of called balls
         for (int i = 1; i < 91; i++) {
             if (bolas[i].getTag().equals("1")) {
-                temporaryVar.append(i).append(",");
+                bolasDadas.append(i).append(",");
             }
         }
 
         // Drops the trailing comma. At least one ball must have been called, or the substring end
         // is -1 and it throws.
-        temporaryVar = new StringBuilder(temporaryVar.substring(0, temporaryVar.length() - 1));
-        intentQR.putExtra("Bolas", temporaryVar.toString());
+        bolasDadas = new StringBuilder(bolasDadas.substring(0, bolasDadas.length() - 1));
+        intentQR.putExtra("Bolas", bolasDadas.toString());
         ScanQRActivityResultLauncher.launch(intentQR);
 
     }
@@ -2083,7 +2083,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         if (t1s) timerHandler.removeCallbacks(timerRunnable1sec);
         else timerHandler.removeCallbacks(timerRunnable);
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(contexto);
+        AlertDialog.Builder builder = new AlertDialog.Builder(contexto);
         CustomDialogAlertTitleBinding titleBinding = CustomDialogAlertTitleBinding.inflate(getLayoutInflater());
 
         if (Utils.isDarkMode(contexto)) {
@@ -2091,10 +2091,10 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
         } else {
             titleBinding.tvTitle2.setTextColor(Color.BLACK);
         }
-        alertDialog.setCustomTitle(titleBinding.clAlertTitle);
-        alertDialog.setMessage(mensaje);
-        alertDialog.setCancelable(false);
-        alertDialog.setPositiveButton(R.string.yes, (dialog, which) -> {
+        builder.setCustomTitle(titleBinding.clAlertTitle);
+        builder.setMessage(mensaje);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> {
             if (opcion.equals("finish")) {
                 if (mMediaPlayer != null) {
                     try {
@@ -2109,7 +2109,7 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
             if (opcion.equals("inicializatablero") || opcion.equals("stop")) InicializaTablero();
 
                 });
-        alertDialog.setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> {
+        builder.setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> {
             dialog.cancel();
             // Declining to exit resumes the one-second timer only if it was running. Other dialogs
             // leave it stopped.
@@ -2120,23 +2120,23 @@ public class Bingo90 extends AppCompatActivity implements TextToSpeech.OnInitLis
 
         });
 
-        AlertDialog alertDialog1 =alertDialog.create();
+        AlertDialog alertDialog =builder.create();
 
         // Tablet sizes are applied in the show listener because the dialog's message and button
         // views exist only once it is shown.
         if (Utils.isTabletvg(contexto)) {
-            alertDialog1.setOnShowListener(dialog -> {
-                        TextView msgTxt = alertDialog1.findViewById(android.R.id.message);
+            alertDialog.setOnShowListener(dialog -> {
+                        TextView msgTxt = alertDialog.findViewById(android.R.id.message);
                         if (msgTxt != null) {
                             int textsize = (int) getResources().getDimension(R.dimen.alert_text_size);
                             int textsizeboton = (int) getResources().getDimension(R.dimen.alert_button_text_size);
                             msgTxt.setTextSize(textsize);
-                            alertDialog1.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(textsizeboton);
-                            alertDialog1.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(textsizeboton);
+                            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(textsizeboton);
+                            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(textsizeboton);
                         }
                     });
         }
-        alertDialog1.show();
+        alertDialog.show();
     }
     
 }
