@@ -482,13 +482,13 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
         contexto = this;
         var lastNumbers = resources.getString(R.string.lastnumbers)+" -"
         this.longitudUltimosNumeros = lastNumbers.length;
-        var posmenos1 = lastNumbers.indexOf("-")+1;
+        var posTrasGuion = lastNumbers.indexOf("-")+1;
         // Worked example: if R.string.lastnumbers is 12 characters with no '-', lastNumbers is 14
-        // long and indexOf finds the appended '-' at 13, so posmenos1 = 14, nLoopInt = 14 / 5 = 2
+        // long and indexOf finds the appended '-' at 13, so posTrasGuion = 14, nLoopInt = 14 / 5 = 2
         // and caracteresextra = 14 - 10 = 4. A '-' inside the resource text itself would be found
-        // first and shrink posmenos1.
+        // first and shrink posTrasGuion.
         this.nLoopInt = longitudUltimosNumeros/numeroCaracteresScroll
-        caracteresextra =  (posmenos1 - ( nLoopInt * numeroCaracteresScroll));
+        caracteresextra =  (posTrasGuion - ( nLoopInt * numeroCaracteresScroll));
         // This is read before layout, so it may not be the final on-screen x; the touch listener
         // raises it to the largest x it sees.
         this.posXTVUltimosNumeros =  binding.tvUltimosNumeros.x;
@@ -875,17 +875,16 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
             putExtra("TipoPremio", tipopremio)
             putExtra("beepQR", bBeepQR)
 
-            val temporaryBoards = mutableListOf<Int>()
+            val bolasCantadas = mutableListOf<Int>()
 
             // Indices 1..80 are scanned and slot 0 of bolas is never read. Balls tagged "1" are
             // sent as a comma list, for example "3,17,42".
             for (i in 1..80) {
                 if (bolas[i]?.tag == "1") {
-                    temporaryBoards.add(i)
+                    bolasCantadas.add(i)
                 }
             }
-            val temporaryBoardsString = temporaryBoards.joinToString(",")
-            putExtra("Bolas", temporaryBoardsString)
+            putExtra("Bolas", bolasCantadas.joinToString(","))
         }
         scanQRActivityResultLauncher.launch(intent)
     }
@@ -1276,7 +1275,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
             // This is true only when recorded voices are off and singing digit by digit is on.
             val usarTTS = busarvozgrabada==false && bCantarDe1en1
             if (testColorAudioOK&&testNumero){
-                val buII = MediaPlayer()
+                val reproductorSonidos = MediaPlayer()
                 // Files play in this order. With repeat and color on, ball 47 plays the color, 47,
                 // the color, 47.
                 val sonidos : Array<String> = if (bRepetirNumero) {
@@ -1284,16 +1283,16 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 } else {
                     if (bCantarColorColumna) arrayOf(colorColumna, numeroacantar.toString()) else arrayOf(numeroacantar.toString())
                 }
-                val i = Ref.IntRef()
+                val indiceSonido = Ref.IntRef()
                 // Each completion moves to the next file. The button is re-enabled only after the
                 // last one has played.
                 // Recorded files live at filesDir/voces/<nombreVozGrabada>/<name>.m4a,
                 // where name is a number or the column color string.
-                buII.setOnCompletionListener(Bingo80ktSoundCompletionListener(i, sonidos, filepath, "voces", folder, this))
-                buII.reset()
-                buII.setDataSource("$filepath/voces/$folder/${sonidos[i.element]}.m4a")
-                buII.prepare()
-                buII.start()
+                reproductorSonidos.setOnCompletionListener(Bingo80ktSoundCompletionListener(indiceSonido, sonidos, filepath, "voces", folder, this))
+                reproductorSonidos.reset()
+                reproductorSonidos.setDataSource("$filepath/voces/$folder/${sonidos[indiceSonido.element]}.m4a")
+                reproductorSonidos.prepare()
+                reproductorSonidos.start()
             }
             if (testColorAudioOK && testNumero==false){
                 if (bCantarColorColumna){
@@ -1501,9 +1500,9 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     companion object {
-        // Bingo80ktSoundCompletionListener hands each finished sound on to moverNumerosLambda.
+        // Bingo80ktSoundCompletionListener hands each finished sound on to reproducirSiguienteSonido.
         fun playbackCompleted(counter: Ref.IntRef, sounds: Array<String>, first: String, second: String, third: String, activity: Bingo80kt, player: MediaPlayer) =
-            activity.moverNumerosLambda(counter, sounds, first, second, third, activity, player)
+            activity.reproducirSiguienteSonido(counter, sounds, first, second, third, activity, player)
     }
 
     /**
@@ -1512,7 +1511,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
      * the player (which cannot be reused) and re-enables the draw button. E.g. with two sounds,
      * index 0 plays sounds[1], the next call ends the sequence.
      */
-    private fun moverNumerosLambda(currentSoundIndex:Ref.IntRef, sounds: Array<String>, appDir:String?, subdir1:String, subdir2:String, b80: Bingo80kt, player: MediaPlayer){
+    private fun reproducirSiguienteSonido(currentSoundIndex:Ref.IntRef, sounds: Array<String>, appDir:String?, subdir1:String, subdir2:String, b80: Bingo80kt, player: MediaPlayer){
         currentSoundIndex.element++
         if (currentSoundIndex.element < sounds.size) {
             // Reset the player and play the next sound
@@ -1628,7 +1627,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     private fun ponerColorNumero(tv: TextView, busarAnimacion: Boolean) {
-        val bNegritaAplicar = if(bAllNumbersPanel) {if(bNegritaAll) Typeface.BOLD else Typeface.NORMAL} else{if(bNegrita) Typeface.BOLD else Typeface.NORMAL}
+        val estiloLetra = if(bAllNumbersPanel) {if(bNegritaAll) Typeface.BOLD else Typeface.NORMAL} else{if(bNegrita) Typeface.BOLD else Typeface.NORMAL}
         var bEfectosVisualesTextoAplicar = false
         var bEfectosVisualesFondoAplicar = false
         var tamanoletra = R.dimen.number_size_all_called
@@ -1645,7 +1644,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         // The dimension is already in pixels, so PX stops it being scaled a second time.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(tamanoletra))
-        tv.setTypeface(null, bNegritaAplicar)
+        tv.setTypeface(null, estiloLetra)
 
         if(busarAnimacion && bEfectosVisualesTextoAplicar) {
             txtColorAnim(tv,true)
@@ -1662,7 +1661,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     private fun txtColorAnim(textView: TextView, fadein: Boolean,besperasolounsegundo:Boolean = true){
-        var aleatoriedadmasuno = duracionAnimacion
+        var duracion = duracionAnimacion
         var color1 : Int
         var color2 : Int
         if(fadein){
@@ -1681,18 +1680,18 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 color2 = devolverColor(textView,false,false)
                 // Fade-out lasts exactly 1000 ms when besperasolounsegundo is set, otherwise a
                 // random 1001–2000 ms.
-                aleatoriedadmasuno =  (if (besperasolounsegundo) 0 else (1..1000).random()) + 1000
+                duracion =  (if (besperasolounsegundo) 0 else (1..1000).random()) + 1000
             }
             else{
                 textView.setTypeface(null, Typeface.NORMAL)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.number_size_all))
                 color1 = devolverColor(textView,true,false)
                 color2 = devolverColor(textView,true,true)
-                aleatoriedadmasuno =  (if (besperasolounsegundo) 0 else (1..1000).random()) + 1000
+                duracion =  (if (besperasolounsegundo) 0 else (1..1000).random()) + 1000
             }
         }
         val animator = ValueAnimator.ofObject(ArgbEvaluator(), color1, color2)
-        animator.duration = aleatoriedadmasuno.toLong()
+        animator.duration = duracion.toLong()
 
         animator.addUpdateListener { animation -> textView.setTextColor(animation.animatedValue as Int) }
         animator.start()
@@ -1725,7 +1724,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
         // Every animation starts from background_blue, not from the cell's current colour.
         var colorAnim1 = ContextCompat.getColor(this, R.color.background_blue)
         var colorAnim2: Int
-        var aleatoriedadmasuno = duracionAnimacion
+        var duracion = duracionAnimacion
 
         if (fadein) {
             if (!bAllNumbersPanel) {
@@ -1736,10 +1735,10 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
         } else {
             // 0 is fully transparent ARGB, so the fade-out clears the background.
             colorAnim2 = 0
-            aleatoriedadmasuno =  (if (besperasolounsegundo) 0 else (1..1000).random()) + 1000
+            duracion =  (if (besperasolounsegundo) 0 else (1..1000).random()) + 1000
         }
         val animator = ValueAnimator.ofObject(ArgbEvaluator(), colorAnim1, colorAnim2)
-        animator.duration = aleatoriedadmasuno.toLong()
+        animator.duration = duracion.toLong()
         animator.addUpdateListener { animation -> textView.setBackgroundColor(animation.animatedValue as Int) }
         animator.start()
     }
@@ -2701,16 +2700,16 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 delay(arribaabajodelay)
                 // Row i and column c give ball i*10 + c + 1, eight balls per column; column 0
                 // gives 1, 11, ..., 71 and column 9 gives 10, 20, ..., 80.
-                val fila = (0..7).map { i -> bolas[i * 10 + columna + 1]!! }
-                animateBalls(fila, banim)
+                val bolasColumna = (0..7).map { i -> bolas[i * 10 + columna + 1]!! }
+                animateBalls(bolasColumna, banim)
                 // The gap grows after every column, e.g. 100, then 100 + incdelay. It is a field,
                 // so the next animation starts from the grown value.
                 arribaabajodelay += incdelay
             }
             for (columna in 9 downTo 1 step 2) {
                 delay(arribaabajodelay)
-                val fila = (0..7).map { i -> bolas[i * 10 + columna + 1]!! }
-                animateBalls(fila, banim)
+                val bolasColumna = (0..7).map { i -> bolas[i * 10 + columna + 1]!! }
+                animateBalls(bolasColumna, banim)
                 arribaabajodelay += incdelay
             }
             // Runs only after the last column's delay, once the sweep has finished.
@@ -2724,8 +2723,8 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
         lifecycleScope.launch {
             (9 downTo 0).forEach { columna ->
                 delay(arribaabajodelay)
-                val fila = (0..7).map { i -> bolas[i*10 + columna + 1]!! }
-                animateBalls(fila, banim)
+                val bolasColumna = (0..7).map { i -> bolas[i*10 + columna + 1]!! }
+                animateBalls(bolasColumna, banim)
                 arribaabajodelay += incdelay
             }
             activarStartStop()
@@ -2740,16 +2739,16 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
             // impares de 9 a 1
             for (columna in 9 downTo 1 step 2) {
                 delay(arribaabajodelay)
-                val fila = (0..7).map { i -> bolas[i * 10 + columna + 1]!! }
-                animateBalls(fila, banim)
+                val bolasColumna = (0..7).map { i -> bolas[i * 10 + columna + 1]!! }
+                animateBalls(bolasColumna, banim)
                 arribaabajodelay += incdelay
             }
 
             // pares de 0 a 8
             for (columna in 0..8 step 2) {
                 delay(arribaabajodelay)
-                val fila = (0..7).map { i -> bolas[i * 10 + columna + 1]!! }
-                animateBalls(fila, banim)
+                val bolasColumna = (0..7).map { i -> bolas[i * 10 + columna + 1]!! }
+                animateBalls(bolasColumna, banim)
                 arribaabajodelay += incdelay
             }
 
@@ -3100,8 +3099,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     // Función para animar la diagonal 2 de izquierda a derecha (1 a 17)
     private fun animacionFinalDiagonal2ID() {
         val banimacion = Utils.devolversiduraunsegundo()
-        // This local shadows the field named delay.
-        val delay = Utils.devolverincrementodelay()
+        val incrementodelay = Utils.devolverincrementodelay()
 
         lifecycleScope.launch {
             // Animar las bolas de izquierda (1) a derecha (17)
@@ -3111,7 +3109,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 delay(diagonaldelay)
                 val bolaDiagonal = getDiagonal2(i) // Obtener las bolas en la diagonal 2 para el número i
                 animateBalls(bolaDiagonal, banimacion) // Llama a la función de animación para cada bola
-                diagonaldelay += delay // Incrementar delay para las siguientes animaciones
+                diagonaldelay += incrementodelay // Incrementar delay para las siguientes animaciones
             }
             // This runs only after every step; if the lifecycle scope is cancelled first, it is
             // skipped.
@@ -3122,7 +3120,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     // Función para animar la diagonal 2 de izquierda a derecha en orden impar/par (1, 3, 5, ..., luego 16, 14, 12, ...)
     private fun animacionFinalDiagonal2IDswipe() {
         val banimacion = Utils.devolversiduraunsegundo()
-        val delay = Utils.devolverincrementodelay()
+        val incrementodelay = Utils.devolverincrementodelay()
 
         lifecycleScope.launch {
             // Primero los números impares de izquierda a derecha (1, 3, 5, ...)
@@ -3130,7 +3128,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 delay(diagonaldelay)
                 val bolaDiagonal = getDiagonal2(i) // Obtener las bolas en la diagonal 2 para el número i
                 animateBalls(bolaDiagonal, banimacion) // Llama a la función de animación
-                diagonaldelay += delay // Incrementar delay para las siguientes animaciones
+                diagonaldelay += incrementodelay // Incrementar delay para las siguientes animaciones
             }
 
             // Luego los números pares de derecha a izquierda (16, 14, 12, ...)
@@ -3138,7 +3136,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 delay(diagonaldelay)
                 val bolaDiagonal = getDiagonal2(i) // Obtener las bolas en la diagonal 2 para el número i
                 animateBalls(bolaDiagonal, banimacion) // Llama a la función de animación
-                diagonaldelay += delay // Incrementar delay para las siguientes animaciones
+                diagonaldelay += incrementodelay // Incrementar delay para las siguientes animaciones
             }
             activarStartStop()
         }
@@ -3147,7 +3145,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     // Función para animar la diagonal 2 de derecha a izquierda (17 a 1)
     private fun animacionFinalDiagonal2DI() {
         val banimacion = Utils.devolversiduraunsegundo()
-        val delay = Utils.devolverincrementodelay()
+        val incrementodelay = Utils.devolverincrementodelay()
 
         lifecycleScope.launch {
             // Animar las bolas de derecha (17) a izquierda (1)
@@ -3155,7 +3153,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 delay(diagonaldelay)
                 val bolaDiagonal = getDiagonal2(i) // Obtener las bolas en la diagonal 2 para el número i
                 animateBalls(bolaDiagonal, banimacion) // Llama a la función de animación para cada bola
-                diagonaldelay += delay // Incrementar delay para las siguientes animaciones
+                diagonaldelay += incrementodelay // Incrementar delay para las siguientes animaciones
             }
             activarStartStop()
         }
@@ -3164,7 +3162,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     // Función para animar la diagonal 2 de derecha a izquierda en orden impar/par (17, 15, 13, ..., luego 2, 4, 6, ...)
     private fun animacionFinalDiagonal2DIswipe() {
         val banimacion = Utils.devolversiduraunsegundo()
-        val delay = Utils.devolverincrementodelay()
+        val incrementodelay = Utils.devolverincrementodelay()
 
         lifecycleScope.launch {
             // Primero los números impares de derecha a izquierda (17, 15, 13, ...)
@@ -3172,7 +3170,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 delay(diagonaldelay)
                 val bolaDiagonal = getDiagonal2(i) // Obtener las bolas en la diagonal 2 para el número i
                 animateBalls(bolaDiagonal, banimacion) // Llama a la función de animación
-                diagonaldelay += delay // Incrementar delay para las siguientes animaciones
+                diagonaldelay += incrementodelay // Incrementar delay para las siguientes animaciones
             }
 
             // Luego los números pares de izquierda a derecha (2, 4, 6, ...)
@@ -3180,7 +3178,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 delay(diagonaldelay)
                 val bolaDiagonal = getDiagonal2(i) // Obtener las bolas en la diagonal 2 para el número i
                 animateBalls(bolaDiagonal, banimacion) // Llama a la función de animación
-                diagonaldelay += delay // Incrementar delay para las siguientes animaciones
+                diagonaldelay += incrementodelay // Incrementar delay para las siguientes animaciones
             }
             activarStartStop()
         }
@@ -3189,7 +3187,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     // Función para animar desde el centro hacia los bordes en línea horizontal alternada
     private fun animacionFinalCID() {
         val banimacion = Utils.devolversiduraunsegundo()
-        val delay = Utils.devolverincrementodelay()
+        val incrementodelay = Utils.devolverincrementodelay()
 
         lifecycleScope.launch {
             // Rows i and 7 - i go out together: (4, 3), (5, 2), (6, 1), (7, 0), from the middle
@@ -3200,7 +3198,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // assigned.
                 animateBalls((0..9).map { j -> bolas[j + i * 10 + 1]!! }, banimacion) // Fila i
                 animateBalls((0..9).map { j -> bolas[j + (7 - i) * 10 + 1]!! }, banimacion) // Simetría
-                izqderdelay += delay // Incrementar el delay
+                izqderdelay += incrementodelay // Incrementar el delay
             }
             activarStartStop()
         }
@@ -3326,7 +3324,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
  //Hilos para las animaciones finales
     private fun animacionFinalDiagonal2IDC(){
         var bduraciondeunsegundo= Utils.devolversiduraunsegundo()
-        var iodev= Utils.devolverincrementodelay()
+        var incrementodelay= Utils.devolverincrementodelay()
         lifecycleScope.launch {
             // Pairs i with 18-i, so diagonals 1 and 17 light together and the middle 9 is lit
             // alone at the end. With 80 ms and a 5 ms increment the waits are 80, 85 … 115, then
@@ -3335,7 +3333,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 delay(diagonaldelay)
                 animateBalls(getDiagonal2(i), bduraciondeunsegundo)
                 animateBalls(getDiagonal2(18-i), bduraciondeunsegundo)
-                diagonaldelay += iodev
+                diagonaldelay += incrementodelay
             }
             delay(diagonaldelay)
             animateBalls(getDiagonal2(9), bduraciondeunsegundo)
@@ -3348,19 +3346,19 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     private fun animacionFinalDiagonal2CDI(){
         var bduraciondeunsegundo= Utils.devolversiduraunsegundo()
-        var iodev= Utils.devolverincrementodelay()
+        var incrementodelay= Utils.devolverincrementodelay()
         lifecycleScope.launch {
             // Mirror of the version above: the middle diagonal 9 first, then pairs out to 1 and
             // 17.
             delay(diagonaldelay)
             animateBalls(getDiagonal2(9), bduraciondeunsegundo)
-            diagonaldelay += iodev
+            diagonaldelay += incrementodelay
 
             for (i in 8 downTo 1) {
                 delay(diagonaldelay)
                 animateBalls(getDiagonal2(i), bduraciondeunsegundo)
                 animateBalls(getDiagonal2(18-i), bduraciondeunsegundo)
-                diagonaldelay += iodev
+                diagonaldelay += incrementodelay
             }
             activarStartStop()
 
@@ -3369,12 +3367,12 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     private fun animacionFinalBomba(){
         var bduraciondeunsegundo= Utils.devolversiduraunsegundo()
-        var iodev= Utils.devolverincrementodelay()
+        var incrementodelay= Utils.devolverincrementodelay()
         lifecycleScope.launch {
             for (i in 1 until 6) {
                 delay(bombadelay)
                 animateBalls(getBomba(i), bduraciondeunsegundo)
-                bombadelay += iodev
+                bombadelay += incrementodelay
             }
             activarStartStop()
 
@@ -3383,12 +3381,12 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     private fun animacionFinalBombaInvertida(){
         var bduraciondeunsegundo= Utils.devolversiduraunsegundo()
-        var iodev= Utils.devolverincrementodelay()
+        var incrementodelay= Utils.devolverincrementodelay()
         lifecycleScope.launch {
             for (i in 5 downTo 1) {
                 delay(bombadelay)
                 animateBalls(getBomba(i), bduraciondeunsegundo)
-                bombadelay += iodev
+                bombadelay += incrementodelay
             }
             activarStartStop()
 
@@ -3397,9 +3395,9 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     private fun animacionFinalCaracolOutIn(){
         var bduraciondeunsegundo= Utils.devolversiduraunsegundo()
-        var iodev= Utils.devolverincrementodelay()
+        var incrementodelay= Utils.devolverincrementodelay()
         // El caracol tiene muchos pasos: se usa un incremento más pequeño
-        iodev = when (iodev) {
+        incrementodelay = when (incrementodelay) {
             5L -> 1L
             10L -> 2L
             else -> 0L
@@ -3408,7 +3406,7 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
             for (i in 1 until 28) {
                 delay(caracoldelay)
                 animateBalls(getCaracol1(i), bduraciondeunsegundo)
-                caracoldelay += iodev
+                caracoldelay += incrementodelay
             }
 
             activarStartStop()
@@ -3484,8 +3482,8 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // The check is on miPais but miLocal is parsed. If the language is refused, it is
                 // only logged and the engine keeps its current language.
                 if (miPais.isNotEmpty()) {
-                    val miLocaleChad18 = Locale.forLanguageTag(miLocal)
-                    val result = tts!!.setLanguage(miLocaleChad18)
+                    val miLocale = Locale.forLanguageTag(miLocal)
+                    val result = tts!!.setLanguage(miLocale)
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "The Language not supported!")
                     }
@@ -3513,16 +3511,16 @@ class Bingo80kt : AppCompatActivity(), TextToSpeech.OnInitListener {
     private fun updateSegundos(segundos: Int) {
         binding.textViewSegundos.text = segundos.toString()
 
-        val contdown: Int
+        val colorTextoSegundos: Int
 
         // At zero seconds with the bar not full, the digits sit over the bar background, so the
         // contrast is taken against that colour.
         if ((segundos == 0) && (progresoBarra != maxBarra))
-            contdown = getContrastColor(ccolorProgressbarBkg)
+            colorTextoSegundos = getContrastColor(ccolorProgressbarBkg)
         else
-            contdown = getContrastColor(colorProgressbar)
+            colorTextoSegundos = getContrastColor(colorProgressbar)
 
-        binding.textViewSegundos.setTextColor(contdown)
+        binding.textViewSegundos.setTextColor(colorTextoSegundos)
     }
 
     fun loadAd() {
