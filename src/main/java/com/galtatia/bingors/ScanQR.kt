@@ -303,12 +303,12 @@ class ScanQR : AppCompatActivity() {
             // Número de línea dentro del cartón (1 a 3)
             var numerolinea = 1
             for (a in nlineacolores*2 + 3 ..  lineas.size -1) {
-                val numerocaterpillar = lineas[a].split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
-                val numeroCartonReal = numerocaterpillar[0].substring(1,2).toInt()
-                val title = resources.getString(R.string.qr_card) + numerocaterpillar[0].substring(1,2)
+                val datoslinea = lineas[a].split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val numeroCartonReal = datoslinea[0].substring(1,2).toInt()
+                val title = resources.getString(R.string.qr_card) + datoslinea[0].substring(1,2)
 
                 var numerocoincidencias = 0
-                for (s in numerocaterpillar) {
+                for (s in datoslinea) {
                     if (bolas.contains(s)) numerocoincidencias++
                 }
                 // A Bingo90 row holds 5 numbers, so 5 matches completes the line.
@@ -398,20 +398,20 @@ class ScanQR : AppCompatActivity() {
             // Número de línea dentro del cartón (1 a 5)
             var numerolinea = 1
             for (a in nlineacolores * 2 + 3..lineas.size - 1) {
-                val numerocaterpillar = lineas[a].split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
-                val numeroCartonReal =numerocaterpillar[0].substring(1,2).toInt() // Número de cartón real, titulo para Recyclerview
-                val titulo = resources.getString(R.string.qr_card) + numerocaterpillar[0].substring(1,2)
+                val datoslinea = lineas[a].split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val numeroCartonReal =datoslinea[0].substring(1,2).toInt() // Número de cartón real, titulo para Recyclerview
+                val titulo = resources.getString(R.string.qr_card) + datoslinea[0].substring(1,2)
 
                 // Verificar si hay 4 o 5 números que coinciden con las bolas extraídas
-                val numeroCoincidencias = numerocaterpillar.count { it in bolas }
+                val numeroCoincidencias = datoslinea.count { it in bolas }
                 // A cell holding "0" is not expected to match a drawn ball. So a row with "0" in
                 // its middle cell (index 3, between indices 1 and 5) is complete with 4 matches
                 // instead of 5.
-                val LinesRequeridas = if (numerocaterpillar[3] == "0") 4 else 5
+                val LinesRequeridas = if (datoslinea[3] == "0") 4 else 5
 
                 if (numeroCoincidencias == LinesRequeridas) {
-                    //para resolver los nuevos requisitos de 2lineas se cuentan las lineas hechas
-                    val numerocarton = Character.getNumericValue(numerocaterpillar[0][1])
+                    //para 2lineas se cuentan las lineas hechas
+                    val numerocarton = Character.getNumericValue(datoslinea[0][1])
                     lineascartones[numerocarton]++
                     val premio = Premio(numerocarton, titulo, resources.getString(R.string.qr_line).uppercase(Locale.getDefault())
                             + " " + numerolinea, colorestextcarton[numeroCartonReal], coloresbkgcarton[numeroCartonReal])
@@ -454,7 +454,7 @@ class ScanQR : AppCompatActivity() {
                     val LinesRequeridas = if (columna[2] == "0") 4 else 5
 
                     if (numeroCoincidencias == LinesRequeridas) {
-                        //para resolver los nuevos requisitos de 2lineas se cuentan las lineas hechas
+                        //para 2lineas se cuentan las lineas hechas
                         lineascartones[numeroCartonReal]++
                         val premio = Premio(numeroCartonReal, titulo,resources.getString(R.string.qr_column).uppercase(Locale.getDefault()) +
                                 " " + numColocalizados, colorestextcarton[numeroCartonReal],
@@ -577,14 +577,14 @@ class ScanQR : AppCompatActivity() {
             //Con Pattern, el BINGO es tachar todos los números del cartón que el pattern requiere
             else
             {
-                // pregunta is read in the same row-major order as contenidocarton, with "1"
+                // celdasPattern is read in the same row-major order as contenidocarton, with "1"
                 // marking a cell the pattern requires. For example, a pattern with 8 ones sets
-                // mustsuccess to 8, and the card wins once all 8 required cells have been drawn.
-                val pregunta = pattern.split(",").dropLastWhile{it.isEmpty()}.toTypedArray()
+                // celdasRequeridas to 8, and the card wins once all 8 required cells have been drawn.
+                val celdasPattern = pattern.split(",").dropLastWhile{it.isEmpty()}.toTypedArray()
                 val respuesta = bolassalidas.split(",").dropLastWhile{it.isEmpty()}.toTypedArray()
-                val mustsuccess = pregunta.count {it=="1"}
+                val celdasRequeridas = celdasPattern.count {it=="1"}
                 for (a in nlineacolores * 2 + 3 .. lineas.size -1 step 5) {
-                    var grade = 0
+                    var aciertos = 0
                     val sb = StringBuilder()
                     sb.clear()
 
@@ -598,12 +598,12 @@ class ScanQR : AppCompatActivity() {
                     val contenidocarton = sb.substring(0, sb.length - 1).split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (s in respuesta) {
                         for (index in contenidocarton.indices) {
-                            // Only drawn balls found in a required position add to grade, so
+                            // Only drawn balls found in a required position add to aciertos, so
                             // matches elsewhere on the card do not help.
-                            if (s == contenidocarton[index] && pregunta[index] == "1") grade++
+                            if (s == contenidocarton[index] && celdasPattern[index] == "1") aciertos++
                         }
                     }
-                    if (grade == mustsuccess){
+                    if (aciertos == celdasRequeridas){
                         mispremios.add(Premio(titulocarton,titulo,"BINGO",colorestextcarton[(titulocarton)],coloresbkgcarton[(titulocarton)]))
                         esunopremioganador = true
                     }
@@ -651,17 +651,17 @@ class ScanQR : AppCompatActivity() {
         //Si el premio a comprobar es 'linea'
         if (tipoPremio == "linea"){
             for (a in nlineacolores*2 + 3 .. lineas.size - 1 ) {
-                val numerocaterpillar = lineas[a].split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
-                val cartonreal = numerocaterpillar[0].substring(1,2).toInt() // numero de cartón real, titulo para Recyclerview
-                val titulo = resources.getString(R.string.qr_card) + numerocaterpillar[0].substring(1,2)
+                val datoslinea = lineas[a].split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val cartonreal = datoslinea[0].substring(1,2).toInt() // numero de cartón real, titulo para Recyclerview
+                val titulo = resources.getString(R.string.qr_card) + datoslinea[0].substring(1,2)
                 var numerocoincidencias = 0
-                for (s in numerocaterpillar) {
+                for (s in datoslinea) {
                     if (s in bolas) numerocoincidencias++
                 }
 
                 if (numerocoincidencias == 3){
                     // The line number shown is the last character of the label, its line digit.
-                    val description = resources.getString(R.string.qr_line).uppercase(Locale.getDefault()) + " " + numerocaterpillar[0].substring(numerocaterpillar[0].length-1)
+                    val description = resources.getString(R.string.qr_line).uppercase(Locale.getDefault()) + " " + datoslinea[0].substring(datoslinea[0].length-1)
                     mispremios.add(Premio(cartonreal,titulo,description,colorestextcarton[(cartonreal)],coloresbkgcarton[(cartonreal)]))
                     for (premio in mispremios) { numerocartonactual.add(premio.numerocarton) }
 
@@ -799,16 +799,16 @@ class ScanQR : AppCompatActivity() {
             // Número de línea dentro del cartón (1 a 4)
             var numerolinea = 1
             for (a in nlineacolores * 2 + 3..lineas.size - 1) {
-                val numerocaterpillar = lineas[a].split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
-                val numeroCartonReal = numerocaterpillar[0].substring(1, 2).toInt() // Número de cartón real, titulo para Recyclerview
-                val title = resources.getString(R.string.qr_card) + numerocaterpillar[0].substring(1, 2)
+                val datoslinea = lineas[a].split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val numeroCartonReal = datoslinea[0].substring(1, 2).toInt() // Número de cartón real, titulo para Recyclerview
+                val title = resources.getString(R.string.qr_card) + datoslinea[0].substring(1, 2)
 
                 // Verificar si hay 4 números que coinciden con las bolas extraídas
-                val numeroCoincidencias = numerocaterpillar.count { it in bolas }
+                val numeroCoincidencias = datoslinea.count { it in bolas }
 
                 if (numeroCoincidencias == 4) {
-                    //para resolver los nuevos requisitos de 2lineas se cuentan las lineas hechas y se marca la siguiente linea a marcar
-                    val numerocarton = Character.getNumericValue(numerocaterpillar[0][1]) //con getNumericValue podemos hacer un indide en el array de 6 en rango [1-6]
+                    //para 2lineas se cuentan las lineas hechas y se marca la siguiente linea a marcar
+                    val numerocarton = Character.getNumericValue(datoslinea[0][1]) //con getNumericValue podemos hacer un indide en el array de 6 en rango [1-6]
                     numerocartones[numerocarton]++
                     val titulo= title+ "-L" + numerocartones[numerocarton]
                     val premio = Premio(numerocarton,titulo,resources.getString(R.string.qr_line).uppercase(Locale.getDefault())+ " " + numerolinea,colorestextcarton[(numeroCartonReal)],coloresbkgcarton[(numeroCartonReal)])
