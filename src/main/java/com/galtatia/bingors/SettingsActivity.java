@@ -1704,7 +1704,7 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
             // The typed name becomes a folder name, so this filter drops the characters listed
             // here. Only the last character of the incoming text is checked. "voz*" becomes "voz",
             // and a lone "/" becomes "" and is discarded. "a/b" passes unchanged.
-            InputFilter EMOJI_FILTER = (source, start, end, dest, dstart, dend) -> {
+            InputFilter filtroNombreCarpeta = (source, start, end, dest, dstart, dend) -> {
                 // handle user deleting a character:
                 if (source.length() < 1) return null;
 
@@ -1725,7 +1725,7 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
             // The 15-character limit runs after the character filter, in array order.
             InputFilter lengthFilter = new InputFilter.LengthFilter(15);
 
-            binding.etNombrevoz.setFilters(new InputFilter[]{EMOJI_FILTER, lengthFilter});
+            binding.etNombrevoz.setFilters(new InputFilter[]{filtroNombreCarpeta, lengthFilter});
 
             binding.etNombrevoz.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -3659,8 +3659,8 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
             }
         } else {
             if (!TextUtils.isEmpty(miPais)) {
-                Locale locSpanish = Locale.forLanguageTag(miLocal);
-                int result = tts.setLanguage(locSpanish);
+                Locale localeGuardado = Locale.forLanguageTag(miLocal);
+                int result = tts.setLanguage(localeGuardado);
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     // The saved locale was rejected, so this falls back to the device locale. If
                     // the device locale is accepted, nothing is spoken and no alert is shown.
@@ -3691,7 +3691,7 @@ public class SettingsActivity extends AppCompatActivity implements TextToSpeech.
                     // Builds the voice from the locale parsed from miLocal, whatever its language,
                     // with the saved voice name miVoz. 400 is Voice.QUALITY_HIGH; no network is
                     // required and no features are passed.
-                    Voice voz2 = new Voice(miVoz, locSpanish, Voice.QUALITY_HIGH, 1, false, null);
+                    Voice voz2 = new Voice(miVoz, localeGuardado, Voice.QUALITY_HIGH, 1, false, null);
                     tts.setVoice(voz2);
                     tts.speak("26", TextToSpeech.QUEUE_ADD, null, null);
                     tts.playSilentUtterance(400, TextToSpeech.QUEUE_ADD, null);
