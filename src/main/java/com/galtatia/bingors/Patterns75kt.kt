@@ -177,8 +177,8 @@ class Patterns75kt : AppCompatActivity(), View.OnClickListener {
         binding.imageButtonGrabar.isEnabled = false
         binding.imageButtonGrabar.setImageResource(R.drawable.ic_baseline_save_20sdp_grey)
         binding.etnombrepattern75.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
-                val bTexto1Vacio = TextUtils.isEmpty(arg0.toString())
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                val bTexto1Vacio = TextUtils.isEmpty(s.toString())
                 if (bTexto1Vacio) {
                     binding.imageButtonGrabar.isEnabled = false
                     binding.imageButtonGrabar.setImageResource(R.drawable.ic_baseline_save_20sdp_grey)
@@ -194,8 +194,8 @@ class Patterns75kt : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
-            override fun afterTextChanged(arg0: Editable) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun afterTextChanged(s: Editable) {}
         })
 
 
